@@ -1,0 +1,13 @@
+package app.billing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.BillingProduct;
+
+public interface ProductSource {
+
+    List<BillingProduct> getProductDetails();
+
+    ArrayList getProductIds();
+}

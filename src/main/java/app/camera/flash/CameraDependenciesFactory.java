@@ -1,0 +1,34 @@
+package app.camera.flash;
+
+import android.content.Context;
+
+import base.BaseComponent;
+import data.PlantRepository;
+import di.ModuleProvider;
+import inject.Provider;
+
+/**
+ * Every get builds a fresh CameraDependencies; nothing is cached between calls.
+ */
+public final class CameraDependenciesFactory implements ModuleProvider {
+    @Override
+    public final Object get() {
+        BaseComponent component = new CameraDependencies();
+        // Repository is pulled before context from their providers.
+        component.repository = this.repositoryProvider.get();
+        component.context = this.contextProvider.get();
+        return component;
+    }
+
+    public final Provider<Context> contextProvider;
+
+    public final Provider<PlantRepository> repositoryProvider;
+
+    /**
+     * Argument order is repository provider first, context provider second.
+     */
+    public CameraDependenciesFactory(Provider<PlantRepository> provider, Provider<Context> provider2) {
+        this.repositoryProvider = provider;
+        this.contextProvider = provider2;
+    }
+}

@@ -1,0 +1,136 @@
+package app.camera.flash;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.zaltelio.finder.identifier.ui.camera.CameraActivity;
+import com.otaliastudios.cameraview.PictureResult;
+
+import binding.CameraBinding;
+import capture.CameraException;
+import capture.PictureCallback;
+import intrinsics.Intrinsics;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Saves the captured JPEG bytes, then passes the resulting Uri to launchUCrop.
+ */
+public final class SavePictureCallback extends PictureCallback {
+
+    public final CameraActivity activity;
+    public final CameraBinding binding;
+
+    public SavePictureCallback(CameraActivity cameraActivity, CameraBinding cameraBinding) {
+        super();
+        activity = cameraActivity;
+        binding = cameraBinding;
+    }
+
+    @Override
+    public final void onError(CameraException exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        // After a capture error the camera view is opened again.
+        binding.cameraView.open();
+    }
+
+    @Override
+    public final void onPictureTaken(PictureResult result) {
+        try {
+            byte[] r = result.data;
+            Intrinsics.checkNotNullExpressionValue(r, "result.data");
+            CameraActivity context = activity;
+            Uri uri = null;
+            OutputStream openOutputStream;
+            Intrinsics.checkNotNullParameter(context, "context");
+            String folderName = Environment.DIRECTORY_PICTURES;
+            long b2 = System.currentTimeMillis();
+            String suffix = ".jpg";
+            // Name is the current time in milliseconds plus ".jpg", e.g. 123456789.jpg; two
+            // captures in the same millisecond share a name.
+            String fileName = b2 + suffix;
+            // API 29 and later insert into MediaStore under relative path "Pictures/"; earlier
+            // levels write to the app-specific external Pictures directory.
+            if (Build.VERSION.SDK_INT >= 29) {
+                ContentResolver contentResolver = context.getContentResolver();
+                ContentValues values = new ContentValues();
+                values.put("_display_name", fileName);
+                values.put("mime_type", "image/jpeg");
+                String s = "relative_path";
+                String str = folderName;
+                String str2 = "/";
+                values.put(s, str + str2);
+                uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                // If insert returns null, nothing is written and uri stays null, so cropping is
+                // skipped.
+                if (uri != null) {
+                    openOutputStream = contentResolver.openOutputStream(uri);
+                } else {
+                    openOutputStream = null;
+                }
+                if (openOutputStream != null) {
+                    try {
+                        // A write error is only printed; the stream is still flushed and closed
+                        // and the uri still passed on.
+                        openOutputStream.write(r);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        openOutputStream.flush();
+                        openOutputStream.close();
+                    }
+                }
+            } else {
+                Intrinsics.checkNotNullExpressionValue(folderName, "folderName");
+                File filesDir = context.getExternalFilesDir(folderName);
+                boolean flag = false;
+                // getExternalFilesDir returns null when shared storage is unavailable; then
+                // nothing is written.
+                if (filesDir != null) {
+                    if (filesDir.exists()) {
+                        flag = true;
+                    } else {
+                        // mkdir creates only the last path element.
+                        flag = filesDir.mkdir();
+                    }
+                }
+                if (flag) {
+                    File file = new File(context.getExternalFilesDir(folderName), fileName);
+                    FileOutputStream fileOutputStream = new FileOutputStream(file.getPath());
+                    byte[] image = r;
+                    openOutputStream = fileOutputStream;
+                    try {
+                        openOutputStream.write(image);
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    } finally {
+                        openOutputStream.flush();
+                        openOutputStream.close();
+                    }
+                    // uri is set only after the write, as a file Uri.
+                    uri = Uri.fromFile(file);
+                }
+            }
+            if (uri != null) {
+                context.launchUCrop(uri);
+            }
+        } catch (Throwable thrown) {
+            // Any throwable, including checked IOException from the streams, is rethrown
+            // unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets the original throwable escape; the return type only lets callers
+        // write "throw".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,53 @@
+package app.collectiondetails;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zaltelio.finder.identifier.ui.collections.collectionDetails.CollectionDetailsActivity;
+
+import search.SearchFieldHolder;
+import wd.i_2;
+
+/**
+ * One listener class serves two buttons. kind selects the action and decides what target is cast
+ * to, so a wrong pairing fails with a ClassCastException on click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int availability;
+        switch (this.kind) {
+            case 0:
+                // Kind 0 expects a CollectionDetailsActivity target and closes it.
+                Activity activity = (CollectionDetailsActivity) this.target;
+                availability = CollectionDetailsActivity.DEFAULT_STATUS;
+                i_2.f(activity, "this$0");
+                activity.finish();
+                return;
+            default:
+                // Any other kind expects a SearchFieldHolder. With no search field bound, the
+                // click does nothing and the query is left as is.
+                SearchFieldHolder adapter = (SearchFieldHolder) this.target;
+                EditText inputView = adapter.searchField;
+                if (inputView != null) {
+                    Editable text = inputView.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    adapter.clearQuery();
+                    return;
+                }
+                return;
+        }
+    }
+}

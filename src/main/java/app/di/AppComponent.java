@@ -1,0 +1,500 @@
+package app.di;
+
+import android.app.Application;
+
+import app.camera.flash.CameraDependencies;
+import app.camera.flash.CameraDependenciesFactory;
+import app.collectiondetails.Repository;
+import app.collectiondetails.RepositoryFactory;
+import app.local.LocalDataDao;
+import app.local.LocalDataSource;
+import app.main.MainViewModel;
+import app.media.MediaViewModel;
+import app.media.MediaViewModelFactory;
+import app.module.AppModule;
+import app.plant.PlantViewModel;
+import app.plant.PlantViewModelFactory;
+import app.remote.RemoteDataSource;
+import app.remote.RemoteDataSourceFactory;
+import app.repository.PlantRepository;
+import app.repository.PlantRepositoryFactory;
+import app.settings.SettingsViewModel;
+import app.settings.SettingsViewModelFactory;
+import app.ui.model3dlist.Model3DListAdapterFactory;
+import app.ui.model3dlist.Model3DListModule;
+import app.videolist.VideoListAdapter;
+import app.videolist.VideoListAdapter_Factory;
+import app.viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactoryProvider;
+import app.webview.WebViewModel;
+import app.webview.WebViewModelFactory;
+
+import collections.CollectionsFragment;
+import collections.Service;
+import collections.Service_Factory;
+
+import com.zaltelio.finder.identifier.data.network.ApiService;
+import com.zaltelio.finder.identifier.data.source.local.LocalDatabase;
+import com.zaltelio.finder.identifier.ui.camera.CameraActivity;
+import com.zaltelio.finder.identifier.ui.collections.collectionDetails.CollectionDetailsActivity;
+import com.zaltelio.finder.identifier.ui.collections.collectionDetails.model3dList.Model3DListActivity;
+import com.zaltelio.finder.identifier.ui.collections.collectionDetails.videoList.VideoListActivity;
+import com.zaltelio.finder.identifier.ui.home.detectResults.DetectResultsActivity;
+import com.zaltelio.finder.identifier.ui.launcher.LauncherActivity;
+import com.zaltelio.finder.identifier.ui.main.MainActivity;
+import com.zaltelio.finder.identifier.ui.watchVideo.WatchVideoActivity;
+import com.zaltelio.finder.identifier.ui.webview.WebViewActivity;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import identifier.ui.home.HomeFragment;
+import identifier.ui.home.HomeViewModel;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Root object graph. The constructor wires every provider. inject() expects a bd.b_2 and throws
+ * ClassCastException for any other type.
+ */
+public final class AppComponent implements AndroidInjector {
+    public InstanceFactory applicationHolder;
+    public Provider<ApiService> apiServiceProvider;
+    public Provider<RemoteDataSource> remoteDataSourceProvider;
+    public Provider<LocalDatabase> localDatabaseProvider;
+    public Provider<LocalDataDao> localDataDaoProvider;
+    public Provider<LocalDataSource> localDataSourceProvider;
+    public Provider<PlantRepository> repositoryProvider;
+    public DatabaseProvider identifiedPlantProvider;
+    public MediaViewModelFactory mediaProvider;
+    public CameraDependenciesFactory collectionProvider;
+    public Model3DListAdapterFactory videoProvider;
+    public VideoListAdapter_Factory model3DProvider;
+    public RepositoryFactory detectProvider;
+    public Service_Factory videoPlayerProvider;
+    public WebViewModelFactory webProvider;
+    public Service_Factory audioProvider;
+    public PlantViewModelFactory plantProvider;
+    public SettingsViewModelFactory settingsProvider;
+    public Provider<ViewModelFactory> viewModelFactoryProvider;
+    /**
+     * Field initializers run before the constructor body, so these providers exist first. They
+     * only capture this and read the component's fields when get() is called, so the order against
+     * the constructor is safe.
+     */
+    public LauncherFactoryProvider launcherFactoryProvider = new LauncherFactoryProvider(this);
+    public MainFactoryProvider mainFactoryProvider = new MainFactoryProvider(this);
+    public CameraFactoryProvider cameraFactoryProvider = new CameraFactoryProvider(this);
+    public WatchVideoFactoryProvider watchVideoFactoryProvider = new WatchVideoFactoryProvider(this);
+    public VideoListFactoryProvider videoListFactoryProvider = new VideoListFactoryProvider(this);
+    public Model3DListFactoryProvider model3DListFactoryProvider = new Model3DListFactoryProvider(this);
+    public WebViewFactoryProvider webViewFactoryProvider = new WebViewFactoryProvider(this);
+    public CollectionDetailsFactoryProvider collectionDetailsFactoryProvider = new CollectionDetailsFactoryProvider(this);
+    public DetectResultsFactoryProvider detectResultsFactoryProvider = new DetectResultsFactoryProvider(this);
+
+    public AppComponent(AppModule appModule, NetworkModule networkModule, Application applicationParam) {
+        // DoubleCheck makes each wrapped provider build its object once per component, on first
+        // get(). Unwrapped providers build a new object on every get().
+        this.apiServiceProvider = DoubleCheck.provider(new ApiServiceProvider(networkModule));
+        this.remoteDataSourceProvider = DoubleCheck.provider(new RemoteDataSourceFactory(apiServiceProvider));
+        // Nothing has been built yet, since every provider is lazy. A null application therefore
+        // fails here, before any provider that depends on it is assigned.
+        if (applicationParam == null) {
+            throw new NullPointerException("instance cannot be null");
+        }
+        this.applicationHolder = new InstanceFactory<>(applicationParam);
+        // Order matters: each provider captures the fields assigned above it. Moving a consumer
+        // above its dependency would capture null and fail on first get().
+        this.localDatabaseProvider = DoubleCheck.provider(new DatabaseProvider(appModule, applicationHolder));
+        this.localDataDaoProvider = DoubleCheck.provider(new LocalDataDaoProvider(appModule, localDatabaseProvider));
+        this.localDataSourceProvider = DoubleCheck.provider(new LocalDataSourceProvider(appModule, applicationHolder, localDataDaoProvider));
+        this.repositoryProvider = DoubleCheck.provider(new PlantRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider));
+        // These view model providers are not wrapped, so every lookup creates a new instance that
+        // shares the single repository.
+        this.identifiedPlantProvider = new DatabaseProvider(repositoryProvider, applicationHolder);
+        this.mediaProvider = new MediaViewModelFactory(repositoryProvider, applicationHolder);
+        this.collectionProvider = new CameraDependenciesFactory(repositoryProvider, applicationHolder);
+        this.videoProvider = new Model3DListAdapterFactory(repositoryProvider, applicationHolder);
+        this.model3DProvider = new VideoListAdapter_Factory(repositoryProvider, applicationHolder);
+        this.detectProvider = new RepositoryFactory(repositoryProvider, applicationHolder);
+        // Service_Factory is constructed twice, with third argument 0 here and 1 for audioProvider
+        // below. The two must stay distinct.
+        this.videoPlayerProvider = new Service_Factory(repositoryProvider, applicationHolder, 0);
+        this.webProvider = new WebViewModelFactory(repositoryProvider, applicationHolder);
+        this.audioProvider = new Service_Factory(repositoryProvider, applicationHolder, 1);
+        this.plantProvider = new PlantViewModelFactory(repositoryProvider, applicationHolder);
+        this.settingsProvider = new SettingsViewModelFactory(repositoryProvider, applicationHolder);
+        // Pairs each key class with its provider. The finished map goes into the single
+        // ViewModelFactory below.
+        dd.e_2.a_2 m = new dd.e_2.a_2<>();
+        m.a(MainViewModel.class, identifiedPlantProvider);
+        m.a(MediaViewModel.class, mediaProvider);
+        m.a(CameraDependencies.class, collectionProvider);
+        m.a(Model3DListModule.class, videoProvider);
+        m.a(VideoListAdapter.class, model3DProvider);
+        m.a(Repository.class, detectProvider);
+        m.a(Service.class, videoPlayerProvider);
+        m.a(WebViewModel.class, webProvider);
+        m.a(HomeViewModel.class, audioProvider);
+        m.a(PlantViewModel.class, plantProvider);
+        m.a(SettingsViewModel.class, settingsProvider);
+        // Wrapped in DoubleCheck, so every injected screen receives the same ViewModelFactory
+        // instance.
+        this.viewModelFactoryProvider = DoubleCheck.provider(new ViewModelFactoryProvider(new dd.e_2<>(m.a)));
+    }
+
+    /**
+     * Overwrites the field with a freshly built injector on every call.
+     */
+    @Override
+    public final void inject(Object injectableParam) {
+        ((bd.b_2) injectableParam).v = injectorMap();
+    }
+
+    /**
+     * Built anew on every call and holds only activity entries. The argument 9 equals the number
+     * of entries put below; keep it in step when adding an activity.
+     */
+    public final DispatchingAndroidInjector<Object> injectorMap() {
+        Map map = f1.a_2.g(9);
+        map.put(LauncherActivity.class, launcherFactoryProvider);
+        map.put(MainActivity.class, mainFactoryProvider);
+        map.put(CameraActivity.class, cameraFactoryProvider);
+        map.put(WatchVideoActivity.class, watchVideoFactoryProvider);
+        map.put(VideoListActivity.class, videoListFactoryProvider);
+        map.put(Model3DListActivity.class, model3DListFactoryProvider);
+        map.put(WebViewActivity.class, webViewFactoryProvider);
+        map.put(CollectionDetailsActivity.class, collectionDetailsFactoryProvider);
+        map.put(DetectResultsActivity.class, detectResultsFactoryProvider);
+        // The map is never empty here, so callers always receive the unmodifiable view.
+        Map classKeyedInjectors = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
+        // No string-keyed injectors are registered at any level.
+        Map stringKeyedInjectors = Collections.emptyMap();
+        return new DispatchingAndroidInjector<>(classKeyedInjectors, stringKeyedInjectors);
+    }
+
+    /**
+     * One instance is created per injected MainActivity, through MainInjectorFactory. It repeats
+     * the activity entries and adds the two fragment entries. This makes fragments hosted by
+     * MainActivity injectable, and fragments hosted by any other activity not.
+     */
+    public final class MainComponent implements AndroidInjector {
+        /**
+         * Each instance owns its own fragment factory providers, tied to this MainComponent.
+         */
+        public FragmentFactoryProvider fragmentFactoryProvider = new FragmentFactoryProvider(this);
+        public SecondFragmentFactoryProvider secondFragmentFactoryProvider = new SecondFragmentFactoryProvider(this);
+
+        @Override
+        public final void inject(Object injectableParam) {
+            ((MainActivity) injectableParam).injectorMap = injectorMap();
+            ((MainActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
+        }
+
+        /**
+         * 11 = the nine activity entries plus the two fragment entries.
+         */
+        public final DispatchingAndroidInjector<Object> injectorMap() {
+            Map map = f1.a_2.g(11);
+            map.put(LauncherActivity.class, launcherFactoryProvider);
+            map.put(MainActivity.class, mainFactoryProvider);
+            map.put(CameraActivity.class, cameraFactoryProvider);
+            map.put(WatchVideoActivity.class, watchVideoFactoryProvider);
+            map.put(VideoListActivity.class, videoListFactoryProvider);
+            map.put(Model3DListActivity.class, model3DListFactoryProvider);
+            map.put(WebViewActivity.class, webViewFactoryProvider);
+            map.put(CollectionDetailsActivity.class, collectionDetailsFactoryProvider);
+            map.put(DetectResultsActivity.class, detectResultsFactoryProvider);
+            map.put(HomeFragment.class, fragmentFactoryProvider);
+            map.put(CollectionsFragment.class, secondFragmentFactoryProvider);
+            Map classKeyedInjectors = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
+            Map stringKeyedInjectors = Collections.emptyMap();
+            return new DispatchingAndroidInjector<>(classKeyedInjectors, stringKeyedInjectors);
+        }
+
+        /**
+         * Inside this nested class, injectorMap() resolves to MainComponent's version, so
+         * HomeFragment receives a map that includes the fragment entries.
+         */
+        public final class SecondFragmentInjector implements AndroidInjector {
+            @Override
+            public final void inject(Object injectableParam) {
+                ((HomeFragment) injectableParam).injectorMap = injectorMap();
+                ((HomeFragment) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
+            }
+
+            public SecondFragmentInjector() {
+            }
+        }
+
+        /**
+         * create() only checks its argument: the cast and getClass() throw on a wrong type or
+         * null. The instance is not kept, because inject() receives it again.
+         */
+        public final class SecondFragmentInjectorFactory implements AndroidInjector.Factory {
+            @Override
+            public final AndroidInjector create(Object injectableParam) {
+                ((HomeFragment) injectableParam).getClass();
+                return new SecondFragmentInjector();
+            }
+
+            public SecondFragmentInjectorFactory() {
+            }
+        }
+
+        /**
+         * Injects CollectionsFragment with MainComponent's map and the shared ViewModelFactory.
+         */
+        public final class ExtraFragmentInjector implements AndroidInjector {
+            @Override
+            public final void inject(Object injectableParam) {
+                ((CollectionsFragment) injectableParam).injectorMap = injectorMap();
+                ((CollectionsFragment) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
+            }
+
+            public ExtraFragmentInjector() {
+            }
+        }
+
+        /**
+         * Same argument check as SecondFragmentInjectorFactory. A null or wrongly typed fragment
+         * throws before an injector is created.
+         */
+        public final class ExtraFragmentInjectorFactory implements AndroidInjector.Factory {
+            @Override
+            public final AndroidInjector create(Object injectableParam) {
+                ((CollectionsFragment) injectableParam).getClass();
+                return new ExtraFragmentInjector();
+            }
+
+            public ExtraFragmentInjectorFactory() {
+            }
+        }
+    }
+
+    /**
+     * Returns a new MainComponent for each MainActivity. Fragment factory providers are therefore
+     * never shared between two MainActivity instances.
+     */
+    public final class MainInjectorFactory implements AndroidInjector.Factory {
+        @Override
+        public final AndroidInjector create(Object injectableParam) {
+            ((MainActivity) injectableParam).getClass();
+            return new MainComponent();
+        }
+
+        public MainInjectorFactory() {
+        }
+    }
+
+    /**
+     * Activity injectors outside MainComponent use AppComponent's injectorMap(). Fragments hosted
+     * by these activities find no entry and cannot be injected.
+     */
+    public final class CameraInjector implements AndroidInjector {
+        @Override
+        public final void inject(Object injectableParam) {
+            ((CameraActivity) injectableParam).injectorMap = injectorMap();
+            ((CameraActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
+        }
+
+        public CameraInjector() {
+        }
+    }
+
+    /**
+     * The cast and getClass() reject null or a wrongly typed activity before building the
+     * injector.
+     */
+    public final class CameraInjectorFactory implements AndroidInjector.Factory {
+        @Override
+        public final AndroidInjector create(Object injectableParam) {
+            ((CameraActivity) injectableParam).getClass();
+            return new CameraInjector();
+        }
+
+        public CameraInjectorFactory() {
+        }
+    }
+
+    /**
+     * Same pattern as CameraInjector: activity-only map plus the shared ViewModelFactory.
+     */
+    public final class WatchVideoInjector implements AndroidInjector {
+        @Override
+        public final void inject(Object injectableParam) {
+            ((WatchVideoActivity) injectableParam).injectorMap = injectorMap();
+            ((WatchVideoActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
+        }
+
+        public WatchVideoInjector() {
+        }
+    }
+
+    public final class WatchVideoInjectorFactory implements AndroidInjector.Factory {
+        @Override
+        public final AndroidInjector create(Object injectableParam) {
+            ((WatchVideoActivity) injectableParam).getClass();
+            return new WatchVideoInjector();
+        }
+
+        public WatchVideoInjectorFactory() {
+        }
+    }
+
+    /**
+     * Same pattern as CameraInjector: activity-only map plus the shared ViewModelFactory.
+     */
+    public final class VideoListInjector implements AndroidInjector {
+        @Override
+        public final void inject(Object injectableParam) {
+            ((VideoListActivity) injectableParam).injectorMap = injectorMap();
+            ((VideoListActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
+        }
+
+        public VideoListInjector() {
+        }
+    }
+
+    public final class VideoListInjectorFactory implements AndroidInjector.Factory {
+        @Override
+        public final AndroidInjector create(Object injectableParam) {
+            ((VideoListActivity) injectableParam).getClass();
+            return new VideoListInjector();
+        }
+
+        public VideoListInjectorFactory() {
+        }
+    }
+
+    /**
+     * Same pattern as CameraInjector: activity-only map plus the shared ViewModelFactory.
+     */
+    public final class Model3DListInjector implements AndroidInjector {
+        @Override
+        public final void inject(Object injectableParam) {
+            ((Model3DListActivity) injectableParam).injectorMap = injectorMap();
+            ((Model3DListActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
+        }
+
+        public Model3DListInjector() {
+        }
+    }
+
+    public final class Model3DListInjectorFactory implements AndroidInjector.Factory {
+        @Override
+        public final AndroidInjector create(Object injectableParam) {
+            ((Model3DListActivity) injectableParam).getClass();
+            return new Model3DListInjector();
+        }
+
+        public Model3DListInjectorFactory() {
+        }
+    }
+
+    /**
+     * Same pattern as CameraInjector: activity-only map plus the shared ViewModelFactory.
+     */
+    public final class WebViewInjector implements AndroidInjector {
+        @Override
+        public final void inject(Object injectableParam) {
+            ((WebViewActivity) injectableParam).injectorMap = injectorMap();
+            ((WebViewActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
+        }
+
+        public WebViewInjector() {
+        }
+    }
+
+    public final class WebViewInjectorFactory implements AndroidInjector.Factory {
+        @Override
+        public final AndroidInjector create(Object injectableParam) {
+            ((WebViewActivity) injectableParam).getClass();
+            return new WebViewInjector();
+        }
+
+        public WebViewInjectorFactory() {
+        }
+    }
+
+    /**
+     * Same pattern as CameraInjector: activity-only map plus the shared ViewModelFactory.
+     */
+    public final class CollectionDetailsInjector implements AndroidInjector {
+        @Override
+        public final void inject(Object injectableParam) {
+            ((CollectionDetailsActivity) injectableParam).injectorMap = injectorMap();
+            ((CollectionDetailsActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
+        }
+
+        public CollectionDetailsInjector() {
+        }
+    }
+
+    public final class CollectionDetailsInjectorFactory implements AndroidInjector.Factory {
+        @Override
+        public final AndroidInjector create(Object injectableParam) {
+            ((CollectionDetailsActivity) injectableParam).getClass();
+            return new CollectionDetailsInjector();
+        }
+
+        public CollectionDetailsInjectorFactory() {
+        }
+    }
+
+    /**
+     * Same pattern as CameraInjector: activity-only map plus the shared ViewModelFactory.
+     */
+    public final class DetectResultsInjector implements AndroidInjector {
+        @Override
+        public final void inject(Object injectableParam) {
+            ((DetectResultsActivity) injectableParam).injectorMap = injectorMap();
+            ((DetectResultsActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
+        }
+
+        public DetectResultsInjector() {
+        }
+    }
+
+    public final class DetectResultsInjectorFactory implements AndroidInjector.Factory {
+        @Override
+        public final AndroidInjector create(Object injectableParam) {
+            ((DetectResultsActivity) injectableParam).getClass();
+            return new DetectResultsInjector();
+        }
+
+        public DetectResultsInjectorFactory() {
+        }
+    }
+
+    /**
+     * Sets no fields, so LauncherActivity gets neither an injector map nor a ViewModelFactory.
+     */
+    public final class LauncherInjector implements AndroidInjector {
+        @Override
+        public final void inject(Object injectableParam) {
+        }
+
+        public LauncherInjector() {
+        }
+    }
+
+    /**
+     * Still checks the argument type, even though the injector it returns ignores the activity.
+     */
+    public final class LauncherInjectorFactory implements AndroidInjector.Factory {
+        @Override
+        public final AndroidInjector create(Object injectableParam) {
+            ((LauncherActivity) injectableParam).getClass();
+            return new LauncherInjector();
+        }
+
+        public LauncherInjectorFactory() {
+        }
+    }
+}

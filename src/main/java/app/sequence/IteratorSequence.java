@@ -1,0 +1,20 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+/**
+ * A sequence that wraps iterator.
+ */
+public final class IteratorSequence implements Sequence<Object> {
+
+	public final Iterator iterator;
+
+	public IteratorSequence(Iterator iterator) {
+		this.iterator = iterator;
+	}
+
+	@Override
+	public final Iterator<Object> iterator() {
+		return iterator;
+	}
+}

@@ -1,0 +1,36 @@
+package app.transcode;
+
+import android.graphics.Bitmap;
+
+import bytes.BytesResource;
+
+import java.io.ByteArrayOutputStream;
+
+import options.Options;
+
+import resource.Resource;
+
+public final class BitmapToJpegTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
+    public final Bitmap.CompressFormat compressFormat;
+    public final int quality;
+
+    @Override
+    public final Resource<byte[]> transcode(Resource<Bitmap> resourceBitmap, Options options) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap bitmap = resourceBitmap.get();
+        Bitmap.CompressFormat compressFormat = this.compressFormat;
+        int quality = this.quality;
+        bitmap.compress(compressFormat, quality, out);
+        // The source resource is recycled after compressing. Callers must not use it after
+        // transcode returns.
+        resourceBitmap.recycle();
+        return new BytesResource(out.toByteArray());
+    }
+
+    public BitmapToJpegTranscoder() {
+        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+        this.compressFormat = compressFormat;
+        // 100 is the top of the 0–100 quality range, which gives the largest JPEG output.
+        this.quality = 100;
+    }
+}

@@ -1,0 +1,49 @@
+package app.transcode;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import bitmap.BitmapResource;
+
+import gif.GifDrawable;
+
+import options.Options;
+
+import pool.BitmapPool;
+
+import resource.Resource;
+
+public final class DrawableTranscoder implements ResourceTranscoder {
+    /**
+     * Held as Object and cast at use, so a wrong type throws only when transcode runs.
+     */
+    public final Object bitmapPool;
+    public final Object bitmapTranscoder;
+    public final Object gifTranscoder;
+
+    // Bitmap drawables and GIFs go to their own transcoders; other drawables are not supported.
+    @Override
+    public final Resource transcode(Resource resourceDrawable, Options options) {
+        Drawable drawable = (Drawable) resourceDrawable.get();
+        if (drawable instanceof BitmapDrawable) {
+            Bitmap input = ((BitmapDrawable) drawable).getBitmap();
+            // The bitmap is wrapped in a pooled resource for the bitmap transcoder. The drawable
+            // resource itself is not recycled here.
+            Resource transcoder = BitmapResource.obtain(input, (BitmapPool) this.bitmapPool);
+            return ((ResourceTranscoder) bitmapTranscoder).transcode(transcoder, options);
+        } else if (!(drawable instanceof GifDrawable)) {
+            // Callers must handle null for any drawable that is neither a bitmap nor a GIF.
+            return null;
+        } else {
+            // GIFs pass the original resource through unchanged.
+            return ((ResourceTranscoder) gifTranscoder).transcode(resourceDrawable, options);
+        }
+    }
+
+    public DrawableTranscoder(Object bitmapPool, Object resourceBitmap, Object gifDrawable) {
+        this.bitmapPool = bitmapPool;
+        this.bitmapTranscoder = resourceBitmap;
+        this.gifTranscoder = gifDrawable;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.base.framework.billing.view.SubscriptionActivity;
+import com.zaltelio.finder.identifier.ui.collections.collectionDetails.CollectionDetailsActivity;
+
+import collectiondetails.CollectionDetailsViewModel;
+
+import kotlin.Unit;
+
+/**
+ * One handler serves two screens. kind 0 expects a SubscriptionActivity as target and any other
+ * kind a CollectionDetailsActivity; a mismatched pair fails the cast on click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final f.d_2 target;
+
+    public ActionClickListener(f.d_2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        f.d_2 abstractActivity = this.target;
+        switch (kind) {
+            case 0:
+                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) abstractActivity;
+                subscriptionActivity.returnToCaller();
+                return;
+            default:
+                CollectionDetailsActivity collectionDetailsActivity = (CollectionDetailsActivity) abstractActivity;
+                // With no view model yet, the click is dropped and no click event is sent.
+                CollectionDetailsViewModel viewModel = (CollectionDetailsViewModel) collectionDetailsActivity.viewModel;
+                if (viewModel != null) {
+                    viewModel.clickEvent.g(Unit.INSTANCE);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.listeners;
+
+import androidx.activity.p;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+import plans.PlanItem;
+
+/**
+ * Marks as selected only the plan whose position equals the given index and clears all others. It
+ * returns the same list changed in place, so an index outside the list leaves every plan
+ * unselected.
+ */
+@DebugMetadata(c = "com.base.framework.billing.view.SubscriptionActivity$listenerViewModel$1", f = "SubscriptionActivity.kt", l = {}, m = "invokeSuspend")
+public final class PlanSelectionLambda extends SuspendLambda implements Function3 {
+    public int index;
+    public List items;
+
+    public PlanSelectionLambda(Continuation<? super PlanSelectionLambda> completion) {
+        super(3, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object num, Object list, Object continuation) {
+        int intValue = ((Number) num).intValue();
+        List plans = (List) list;
+        Continuation completion = (Continuation) continuation;
+        PlanSelectionLambda plansubscription = new PlanSelectionLambda(completion);
+        plansubscription.index = intValue;
+        plansubscription.items = (List) plans;
+        return plansubscription.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed Result is rethrown here before the list is touched.
+        ResultKt.throwOnFailure(obj);
+        int selectedIndex = this.index;
+        List items = (List) this.items;
+        int position = 0;
+        // Marks only the plan at the selected index as selected.
+        for (Object item : items) {
+            int next = position + 1;
+            // position starts at 0 and only grows, so it can turn negative only after int
+            // overflow.
+            if (position < 0) {
+                p.p();
+                throw null;
+            }
+            ((PlanItem) item).selected = selectedIndex == position;
+            position = next;
+        }
+        return items;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.base.framework.billing.view.SubscriptionActivity;
+import com.zaltelio.finder.identifier.ui.watchVideo.WatchVideoActivity;
+
+/**
+ * kind 0 opens the privacy policy from the subscription screen through ACTION_VIEW. Any other kind
+ * closes the video screen, so the target must be a WatchVideoActivity then.
+ */
+public final class PolicyClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final f.d_2 target;
+
+    public PolicyClickListener(f.d_2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        f.d_2 abstractActivity = this.target;
+        switch (kind) {
+            case 0:
+                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) abstractActivity;
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse("https://policy.example/privacy"));
+                subscriptionActivity.startActivity(intent);
+                return;
+            default:
+                WatchVideoActivity watchVideoActivity = (WatchVideoActivity) abstractActivity;
+                watchVideoActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.model3dlist;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import com.zaltelio.finder.identifier.ui.collections.collectionDetails.model3dList.Model3DListActivity;
+
+import d8.v_2;
+
+public final class ClickAction implements View.OnClickListener {
+    public final int type;
+    public final Object data;
+
+    public ClickAction(int type, Object data) {
+        this.type = type;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The type decides how data is cast: 0 expects the list activity and anything else expects
+        // v_2. A mismatched pair throws ClassCastException.
+        switch (type) {
+            case 0: {
+                Model3DListActivity this$0 = (Model3DListActivity) data;
+                int i = Model3DListActivity.DEFAULT_INDEX;
+                wd.i_2.f(this$0, "this$0");
+                this$0.finish();
+                break;
+            }
+            default: {
+                v_2 this$0 = (v_2) data;
+                int selection;
+                if (this$0.f != null) {
+                    // The cursor position is read before the transformation method is swapped and
+                    // restored afterwards. A negative value means there is none, so nothing is
+                    // restored.
+                    selection = this$0.f.getSelectionEnd();
+                    // Toggles masking: a password field becomes plain text, and anything else
+                    // becomes masked.
+                    this$0.f.setTransformationMethod(
+                            this$0.f.getTransformationMethod() instanceof PasswordTransformationMethod
+                                    ? null : PasswordTransformationMethod.getInstance());
+                    if (selection >= 0) {
+                        this$0.f.setSelection(selection);
+                    }
+                    this$0.q();
+                }
+
+                break;
+            }
+        }
+    }
+}

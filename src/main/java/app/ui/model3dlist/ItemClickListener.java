@@ -1,0 +1,26 @@
+package app.ui.model3dlist;
+
+import android.view.View;
+
+import model.Model;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final Model3DListAdapter adapter;
+    public final Model item;
+
+    public ItemClickListener(Model3DListAdapter adapter, Model item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Model3DListAdapter this$0 = adapter;
+        wd.i_2.f(this$0, "this$0");
+        Model model = item;
+        wd.i_2.f(model, "$this_run");
+        // Hands over the model captured when the row was bound, not whatever sits at that position
+        // now.
+        this$0.onItemClick.invoke(model);
+    }
+}

@@ -1,0 +1,66 @@
+package app.videolist;
+
+import android.view.View;
+
+import com.zaltelio.finder.identifier.ui.collections.collectionDetails.videoList.VideoListActivity;
+
+import continuation.Continuation;
+
+import coroutine.DebugMetadata;
+import coroutine.SuspendLambda;
+
+import databinding.ActivityVideoListBinding;
+
+import functions.Function2;
+
+import java.util.List;
+
+import lang.Unit;
+
+import model.Video;
+
+import app.util.FlowUtils;
+
+/**
+ * Collects each emitted video list and applies it to the screen's empty view and adapter.
+ */
+@DebugMetadata(c = "com.zaltelio.finder.identifier.ui.collections.collectionDetails.videoList.VideoListActivity$bindViewModel$1$1", f = "VideoListActivity.kt", l = {}, m = "invokeSuspend")
+public final class BindViewModelListCollector extends SuspendLambda implements Function2 {
+    public Object value;
+    public final ActivityVideoListBinding binding;
+    public final VideoListActivity activity;
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        // Each emission gets a fresh instance holding that list, so emissions never share the
+        // stored value.
+        BindViewModelListCollector flowView = (BindViewModelListCollector) (Object) create((List) value, (Continuation) continuation);
+        return flowView.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> flowPending) {
+        BindViewModelListCollector bindViewModelListCollector = new BindViewModelListCollector(this.binding, this.activity, (Continuation) flowPending);
+        bindViewModelListCollector.value = value;
+        return (Continuation<Unit>) (Continuation) bindViewModelListCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown here, before any view is touched.
+        FlowUtils.throwIfFailed(result);
+        List<Video> videos = (List) this.value;
+        // The empty view shows only for an empty list. The empty list still goes to the adapter,
+        // which clears old rows. A null list throws here.
+        this.binding.emptyView.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
+        int defaultIndex = VideoListActivity.DEFAULT_INDEX;
+        ((VideoListAdapter) activity.adapter.getValue()).l(videos);
+        return Unit.INSTANCE;
+    }
+
+    public BindViewModelListCollector(ActivityVideoListBinding flowProperty, VideoListActivity flashTaskWrapper, Continuation<? super BindViewModelListCollector> flowPending) {
+        super(2, (Continuation) flowPending);
+        this.binding = flowProperty;
+        this.activity = flashTaskWrapper;
+    }
+}

@@ -1,0 +1,31 @@
+package app.videolist;
+
+import android.content.Context;
+
+import common.BaseComponent;
+
+import di.Factory;
+
+import inject.Provider;
+
+import repository.PlantRepository;
+
+public final class VideoListAdapter_Factory implements Factory {
+    public final Provider<PlantRepository> appRepositoryProvider;
+    public final Provider<Context> contextProvider;
+
+    @Override
+    public final Object get() {
+        // Every call builds a new VideoListViewModel and fills its repository and context from the
+        // providers. Nothing is cached.
+        BaseComponent scope = new VideoListViewModel();
+        scope.repository = this.appRepositoryProvider.get();
+        scope.context = this.contextProvider.get();
+        return scope;
+    }
+
+    public VideoListAdapter_Factory(Provider<PlantRepository> flowCollector, Provider<Context> resultReceiver) {
+        this.appRepositoryProvider = flowCollector;
+        this.contextProvider = resultReceiver;
+    }
+}

@@ -1,0 +1,45 @@
+package com.zaltelio.finder.identifier.ui.collections.collectionDetails;
+
+import android.graphics.Bitmap;
+
+import app.collectiondetails.ZoomImageTarget;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import databinding.ActivityCollectionDetailsBinding;
+
+import functions.Function1;
+
+import jvminternal.BoundReference;
+import jvminternal.Intrinsics;
+
+import stdlib.Unit;
+
+/**
+ * Bound to one CollectionDetailsActivity. Each call takes an image URL, stores it on the activity
+ * and loads it as a bitmap into the details binding.
+ */
+public final class CollectionCoverLoader extends BoundReference implements Function1 {
+    public CollectionCoverLoader(CollectionDetailsActivity obj) {
+        super(obj);
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        // A null URL throws here, before imageUrl or the binding is touched.
+        Intrinsics.checkNotNullParameter(str, "p0");
+        CollectionDetailsActivity collectionDetailsActivity = (CollectionDetailsActivity) this.receiver;
+        int defaultStatus = CollectionDetailsActivity.DEFAULT_STATUS;
+        ActivityCollectionDetailsBinding activityCollectionDetailsBinding = (ActivityCollectionDetailsBinding) collectionDetailsActivity.binding;
+        // With no binding, imageUrl stays unchanged, no load starts, and Unit is still returned.
+        if (activityCollectionDetailsBinding != null) {
+            collectionDetailsActivity.imageUrl = str;
+            // Loads the given image as a bitmap into the details screen.
+            RequestBuilder<Bitmap> request = Glide.getRetriever(collectionDetailsActivity).get(collectionDetailsActivity).asBitmap().load(str);
+            request.into(new ZoomImageTarget(activityCollectionDetailsBinding, collectionDetailsActivity), request);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,260 @@
+package com.zaltelio.finder.identifier.ui.collections.collectionDetails
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.net.Uri
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import adapter.ImageSliderAdapter
+import base.ActivityHolder
+import base.GlideRequests
+import com.zaltelio.finder.identifier.R
+import com.zaltelio.finder.identifier.data.model.Bug
+import com.bumptech.glide.Glide
+import databinding.ActivityCollectionDetailsBinding
+import helper.ImageViewerHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import viewmodel.CollectionDetailsViewModel
+import java.io.File
+
+class CollectionDetailsActivity :
+    ActivityHolder<ActivityCollectionDetailsBinding, CollectionDetailsViewModel>() {
+
+    companion object {
+        const val EXTRA_MUSHROOM = "a163_mush_identifier.ui.collections.collectionDetails.EXTRA_MUSHROOM"
+    }
+
+    val sliderAdapter by lazy {
+        ImageSliderAdapter(
+            this,
+            Glide.with(this) as GlideRequests
+        ) { imageUrl: String ->
+            // Opens the full-screen viewer for the tapped slider image
+            binding?.apply {
+                Glide.with(this@CollectionDetailsActivity).load(imageUrl)
+                    .into(includeViewImageLayout.zoomImageView)
+                viewImageLayout.visibility = View.VISIBLE
+            }
+            // The download button and the permission result both read currentImageUrl, so it must
+            // point at the image shown in the viewer.
+            isViewImageVisible = true
+            currentImageUrl = imageUrl
+        }
+    }
+
+    val imageViewController = ImageViewerHelper(this, arrayOf<View>())
+
+    var isViewImageVisible = false
+    var currentImageUrl: String? = null
+
+    var statusText: String? = ""
+    var savedStatusText: String = ""
+
+    /**
+     * While the full-screen viewer is open, back only closes it and clears the URL. The activity
+     * stays open.
+     */
+    override fun onBackPressed() {
+        if (isViewImageVisible) {
+            binding?.apply {
+                viewImageLayout.visibility = View.GONE
+                isViewImageVisible = false
+                imageViewController.hide()
+                currentImageUrl = null
+            }
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater) =
+        ActivityCollectionDetailsBinding.inflate(inflater)
+
+    override fun getViewModelClass() = CollectionDetailsViewModel::class.java
+
+    override fun setupViews() {
+        val item = intent.getParcelableExtra<Bug>(EXTRA_MUSHROOM)
+        binding?.apply {
+            i0_2.c(this@CollectionDetailsActivity, bannerView)
+        }
+
+        // Without a Bug extra the activity finishes, but setup below still runs in this call.
+        if (item != null) {
+            viewModel?.bug?.value = item
+        } else {
+            finish()
+        }
+
+        binding?.apply {
+            // This goes through onBackPressed, so it closes an open viewer before leaving the
+            // screen.
+            btnBack.setOnClickListener { onBackPressed() }
+            btnFavorite.setOnClickListener { viewModel?.toggleFavorite() }
+            btnRemoveCollection.setOnClickListener {
+                // The screen closes only once the view model reports the removal as done.
+                viewModel?.removeCollection {
+                    finish()
+                }
+            }
+            imageSlider.setSliderAdapter(sliderAdapter)
+
+            includeViewImageLayout.apply {
+                btnClose.setOnClickListener {
+                    viewImageLayout.visibility = View.GONE
+                    isViewImageVisible = false
+                    imageViewController.hide()
+                    currentImageUrl = null
+                }
+
+                btnDownloadImage.setOnClickListener {
+                    doIfPermissionGranted {
+                        // With no image open, the tap does nothing.
+                        downloadImage(currentImageUrl ?: return@doIfPermissionGranted)
+                    }
+                }
+            }
+        }
+
+        binding?.apply {
+            viewModel?.let { vm ->
+                // Current bug joined with the stored collections, shared while the view model lives
+                combine(
+                    vm.bug.asStateFlow(),
+                    vm.repository.localDataSource.collectionDao.getAll().flowOn(Dispatchers.IO)
+                ) { bug, collections ->
+                    bug?.let { current -> current to collections.any { it.id == current.id } }
+                }.stateIn(vm.viewModelScope, SharingStarted.Eagerly, null)
+                    .onEach { state ->
+                        val (bug, isFavorite) = state ?: return@onEach
+                        tvBirdName.text = bug.name
+                        tvDesc.text = bug.description
+                        btnFavorite.isSelected = isFavorite
+                    }
+                    .map { it?.first?.images }
+                    .distinctUntilChanged()
+                    .onEach { images ->
+                        sliderAdapter.submitList(images.orEmpty())
+                    }
+                    .launchIn(lifecycleScope)
+            }
+            viewModel?.events?.launchIn(lifecycleScope)
+            // Removal stays disabled while loading, so it cannot be started twice.
+            viewModel?.loading?.onEach { isLoading ->
+                btnRemoveCollection.isEnabled = !isLoading
+            }?.launchIn(lifecycleScope)
+        }
+    }
+
+    fun downloadImage(url: String) {
+        val folder = File(Environment.DIRECTORY_PICTURES)
+        if (!folder.exists()) {
+            folder.mkdirs()
+        }
+
+        val manager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val uri = Uri.parse(url)
+        val request = DownloadManager.Request(uri)
+            .setAllowedNetworkTypes(
+                DownloadManager.Request.NETWORK_WIFI
+                    or DownloadManager.Request.NETWORK_MOBILE
+            )
+            .setAllowedOverRoaming(false)
+            .setTitle(url.substring(url.lastIndexOf("/") + 1))
+            .setDescription("")
+            .setDestinationInExternalPublicDir(
+                folder.toString(),
+                url.substring(url.lastIndexOf("/") + 1)
+            )
+        var id = manager.enqueue(request)
+        // The query is filtered to this one enqueued download.
+        val query = DownloadManager.Query().setFilterById(id)
+
+        // Polls the download status and shows a toast whenever it changes
+        lifecycleScope.launch(Dispatchers.IO) {
+            var state = true
+            // Polling stops only on success or failure. Paused, pending and running keep the loop
+            // going.
+            while (state) {
+                val cursor: Cursor = manager.query(query)
+                cursor.moveToFirst()
+                val finalStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                if (finalStatus == DownloadManager.STATUS_SUCCESSFUL
+                    || finalStatus == DownloadManager.STATUS_FAILED
+                ) {
+                    state = false
+                }
+                statusText = when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                    DownloadManager.STATUS_PAUSED -> {
+                        resources.getString(R.string.paused)
+                    }
+
+                    DownloadManager.STATUS_PENDING -> {
+                        resources.getString(R.string.pending)
+                    }
+
+                    DownloadManager.STATUS_RUNNING -> {
+                        resources.getString(R.string.downloading)
+                    }
+
+                    DownloadManager.STATUS_SUCCESSFUL -> {
+                        resources.getString(R.string.download_successfully)
+                    }
+
+                    DownloadManager.STATUS_FAILED -> {
+                        resources.getString(R.string.download_failed)
+                    }
+
+                    else -> ""
+                }
+
+                // A toast appears only when the status text changes, so many running polls give
+                // one "downloading" toast.
+                if (statusText != savedStatusText) {
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(this@CollectionDetailsActivity, statusText, Toast.LENGTH_SHORT)
+                            .show()
+                    }
+                    // savedStatusText is never reset, so a later download that starts with the
+                    // same status shows no toast for it.
+                    savedStatusText = statusText ?: ""
+                }
+                cursor.close()
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            // After a grant for request code 1, the image still open in the viewer is downloaded.
+            // A denial or a closed viewer does nothing.
+            1 -> {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    downloadImage(currentImageUrl ?: return)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.zaltelio.finder.identifier.ui.collections.collectionDetails.model3dList;
+
+import functions.Function1;
+
+import jvminternal.BoundFunctionReference;
+import jvminternal.Intrinsics;
+
+import model.Bug3DModel;
+
+import app.ui.model3dlist.OpenWebViewAction;
+
+import shared.SharedInstanceHolder;
+
+import stdlib.Unit;
+
+/**
+ * Bound reference to the activity's itemClick. The adapter calls it with the Bug3DModel that was
+ * tapped.
+ */
+public final class Model3DItemClickHandler extends BoundFunctionReference implements Function1 {
+    public Model3DItemClickHandler(Model3DListActivity model3DListActivity) {
+        super(model3DListActivity, Model3DListActivity.class, "itemClick", "itemClick(Lcom/zaltelio/finder/identifier/data/model/Bug3DModel;)V");
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        Bug3DModel model = (Bug3DModel) obj;
+        // A null model throws here, before the shared holder is created.
+        Intrinsics.checkNotNullParameter(model, "p0");
+        Model3DListActivity activity = (Model3DListActivity) this.boundReceiver;
+        int defaultIndex = Model3DListActivity.DEFAULT_INDEX;
+        // Creates the shared instance on first use.
+        if (SharedInstanceHolder.instance == null) {
+            SharedInstanceHolder.instance = new SharedInstanceHolder();
+        }
+        SharedInstanceHolder holder = SharedInstanceHolder.instance;
+        Intrinsics.checkNotNull(holder);
+        // The web view is opened through the shared controller, with the activity as context and
+        // the tapped model as the target.
+        holder.getController().execute(activity, new OpenWebViewAction(activity, model));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,105 @@
+package com.zaltelio.finder.identifier.ui.watchVideo;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.o_2;
+
+import a3.WatchVideoBinding;
+
+import com.zaltelio.finder.identifier.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import o3.VideoPlayerListener;
+import o3.WatchVideoViewModel;
+
+import app.ui.listeners.PolicyClickListener;
+
+import q3.ClickHelper;
+
+import s2.BaseActivity;
+
+import t1.ViewBinding;
+
+import model.Video;
+
+import ze.ViewBindings;
+
+/**
+ * Plays the video passed in the intent in an embedded YouTube player, with a back button.
+ */
+public final class WatchVideoActivity extends BaseActivity {
+    public static final int REQUEST_CODE = 0;
+    public final ClickHelper clickHelper = new ClickHelper(this, new View[0]);
+
+    @Override
+    public ViewBinding inflateBinding(LayoutInflater inflater) {
+        // Inflated without a parent.
+        View view = inflater.inflate(R.layout.activity_watch_video, null, false);
+        // id tracks the last lookup so the exception names the missing view.
+        int id = R.id.btnBack;
+        ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnBack);
+        if (btnBack != null) {
+            id = R.id.videoPlayerView;
+            YouTubePlayerView videoPlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(view, R.id.videoPlayerView);
+            if (videoPlayerView != null) {
+                return new WatchVideoBinding((ConstraintLayout) view, btnBack, videoPlayerView);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public Class<WatchVideoViewModel> getViewModelClass() {
+        return WatchVideoViewModel.class;
+    }
+
+    @Override
+    public void initViews() {
+        // A missing video extra finishes the activity. The back button below is still wired
+        // because finish() does not return.
+        Video video = (Video) getIntent().getParcelableExtra("a163_mush_identifier.ui.watchVideo.EXTRA_VIDEO");
+        if (video != null) {
+            WatchVideoBinding binding = (WatchVideoBinding) this.binding;
+            WatchVideoBinding watchVideoBinding = binding;
+            if (watchVideoBinding != null) {
+                o_2 lifecycle = this.y;
+                YouTubePlayerView videoPlayerView = watchVideoBinding.videoPlayerView;
+                // The player view is passed to this.y before a player listener is attached.
+                lifecycle.a(videoPlayerView);
+                // The listener receives the video and this activity.
+                videoPlayerView.v.getYouTubePlayer$core_release().d(new VideoPlayerListener(video, this));
+            }
+        } else {
+            finish();
+        }
+        WatchVideoBinding binding2 = (WatchVideoBinding) this.binding;
+        WatchVideoBinding watchVideoBinding2 = binding2;
+        if (binding2 != null) {
+            View btnBack = watchVideoBinding2.btnBack;
+            if (btnBack != null) {
+                btnBack.setOnClickListener(new PolicyClickListener(this, 1));
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When the binding is null, back does nothing and the default handling is not called.
+        WatchVideoBinding binding = (WatchVideoBinding) this.binding;
+        WatchVideoBinding watchVideoBinding = binding;
+        if (binding != null) {
+            WatchVideoBinding watchVideoBinding2 = watchVideoBinding;
+            // While w.a is set on the player view, back goes to the player and the activity stays
+            // open. Otherwise back behaves normally.
+            if (watchVideoBinding.videoPlayerView.w.a) {
+                watchVideoBinding2.videoPlayerView.v.z.b();
+            } else {
+                super.onBackPressed();
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.zaltelio.finder.identifier.ui.webview;
+
+import a3.WebViewBinding;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zaltelio.finder.identifier.R;
+
+import p3.BackClickListener;
+import p3.PageLoadListener;
+import p3.WebViewModel;
+
+import q3.WebViewClientWrapper;
+
+import s2.BaseActivity;
+
+import t1.ViewBinding;
+
+import wd.Intrinsics;
+
+import ze.ViewBindings;
+
+/**
+ * Loads the URL from the intent extra into a WebView, showing a progress bar until the page
+ * listener reacts.
+ */
+public final class WebViewActivity extends BaseActivity {
+    public static final int REQUEST_CODE = 0;
+
+    @Override
+    public ViewBinding inflateBinding(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_webview, null, false);
+        // id tracks the last lookup so the exception names the missing view.
+        int id = R.id.btnBack;
+        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
+        if (btnBack != null) {
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+            if (progressBar != null) {
+                id = R.id.rlToolbar;
+                // The toolbar is only checked for presence; the binding does not keep it.
+                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlToolbar) != null) {
+                    id = R.id.webView;
+                    WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
+                    if (webView != null) {
+                        return new WebViewBinding((ConstraintLayout) view, btnBack, progressBar, webView);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public Class<WebViewModel> getViewModelClass() {
+        return WebViewModel.class;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // setupWebView runs from both onCreate and initViews. Each call that finds a binding and a
+        // URL sets up the view again and reloads the URL.
+        super.onCreate(bundle);
+        setupWebView();
+    }
+
+    @Override
+    public void initViews() {
+        setupWebView();
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public final void setupWebView() {
+        WebViewBinding binding = (WebViewBinding) this.binding;
+        if (binding != null) {
+            Intent intent = getIntent();
+            if (intent != null) {
+                // With no URL extra nothing is set up, including the back button listener.
+                String stringExtra = intent.getStringExtra("ui.webview.URL_KEY");
+                if (stringExtra != null) {
+                    binding.btnBack.setOnClickListener(new BackClickListener(this));
+                    WebView webView = binding.webView;
+                    Intrinsics.checkNotNullExpressionValue(webView, "webView");
+                    // 8 is GONE and 0 is VISIBLE: the page stays hidden and the progress bar shows
+                    // while loading.
+                    webView.setVisibility(8);
+                    View progressBar = binding.progressBar;
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                    progressBar.setVisibility(0);
+                    // JavaScript is enabled for every loaded page; the lint warning is suppressed
+                    // above.
+                    webView.getSettings().setJavaScriptEnabled(true);
+                    // PageLoadListener receives the binding, so it can reach the WebView and the
+                    // progress bar.
+                    webView.setWebViewClient(new WebViewClientWrapper(new PageLoadListener(binding)));
+                    webView.loadUrl(stringExtra);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package constraints;
+
+import androidx.work.impl.model.WorkSpec;
+
+import intrinsics.Intrinsics;
+import app.network.BatteryChargingTracker;
+
+/**
+ * Tracks workspecs whose j.d flag is set.
+ */
+public final class BatteryChargingController extends ConstraintController<Boolean> {
+
+    public BatteryChargingController(BatteryChargingTracker tracker) {
+        super(tracker);
+    }
+
+    /**
+     * Unmet when the tracked value is false; notifyListener handles null before calling this.
+     */
+    @Override
+    public boolean isConstrainedValue(Boolean even) {
+        return !even;
+    }
+
+    @Override
+    public boolean hasConstraint(WorkSpec workSpec) {
+        Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+        return workSpec.j.d;
+    }
+}

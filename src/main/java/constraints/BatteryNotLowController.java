@@ -1,0 +1,30 @@
+package constraints;
+
+import androidx.work.impl.model.WorkSpec;
+
+import intrinsics.Intrinsics;
+import app.network.ConstraintTracker;
+
+/**
+ * Tracks workspecs whose j.b flag is set.
+ */
+public final class BatteryNotLowController extends ConstraintController<Boolean> {
+
+    public BatteryNotLowController(ConstraintTracker<Boolean> tracker) {
+        super(tracker);
+    }
+
+    /**
+     * Unmet when the tracked value is false; notifyListener handles null before calling this.
+     */
+    @Override
+    public boolean isConstrainedValue(Boolean even) {
+        return !even;
+    }
+
+    @Override
+    public boolean hasConstraint(WorkSpec workSpec) {
+        Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+        return workSpec.j.b;
+    }
+}

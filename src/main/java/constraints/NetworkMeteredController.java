@@ -1,0 +1,34 @@
+package constraints;
+
+import android.os.Build;
+
+import androidx.work.impl.model.WorkSpec;
+
+import intrinsics.Intrinsics;
+import app.network.ConstraintTracker;
+import tracking.NetworkState;
+
+/**
+ * Tracks workspecs whose j.a equals 2.
+ */
+public final class NetworkMeteredController extends ConstraintController<NetworkState> {
+    public NetworkMeteredController(ConstraintTracker<NetworkState> tracker) {
+        super(tracker);
+    }
+
+    @Override
+    public final boolean isConstrainedValue(NetworkState value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        // Below API 26 only connectivity counts; from API 26 on the network must also be
+        // validated.
+        if (Build.VERSION.SDK_INT < 26) {
+            return !value.isConnected;
+        }
+        return !value.isConnected || !value.isValidated;
+    }
+
+    public final boolean hasConstraint(WorkSpec workSpec) {
+        Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+        return workSpec.j.a == 2;
+    }
+}
