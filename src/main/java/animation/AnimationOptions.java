@@ -1,13 +1,15 @@
 package animation;
 
-import qb.Pan;
-import qb.ScaledPan;
-import vd.BuilderBlock;
+import com.otaliastudios.zoom.AbsolutePoint;
+import com.otaliastudios.zoom.ScaledPoint;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class AnimationOptions {
 
     public static final class Factory {
-        public static AnimationOptions build(BuilderBlock block) {
+        public static AnimationOptions build(Function1<Builder, Unit> block) {
             Builder performer = new Builder();
             // The block fills the mutable builder; its fields are then copied into the immutable
             // options, where the pan check runs.
@@ -25,9 +27,9 @@ public final class AnimationOptions {
 
     public final boolean reverse;
 
-    public final Pan pan;
+    public final AbsolutePoint pan;
 
-    public final ScaledPan scaledPan;
+    public final ScaledPoint scaledPan;
 
     public final boolean loop;
 
@@ -43,8 +45,8 @@ public final class AnimationOptions {
 
     public AnimationOptions(float value,
                             boolean reverse,
-                            Pan pan,
-                            ScaledPan scaledPan,
+                            AbsolutePoint pan,
+                            ScaledPoint scaledPan,
                             boolean loop,
                             boolean repeat,
                             Float start,
@@ -75,8 +77,8 @@ public final class AnimationOptions {
 
         public float value;
         public boolean reverse;
-        public Pan pan;
-        public ScaledPan scaledPan;
+        public AbsolutePoint pan;
+        public ScaledPoint scaledPan;
         public boolean loop;
         public boolean repeat;
         public Float start;

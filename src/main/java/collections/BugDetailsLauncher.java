@@ -25,10 +25,10 @@ public final class BugDetailsLauncher extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         final Fragment host = fragment;
-        final Intent launchItem = new Intent(host.l(), CollectionDetailsActivity.class);
+        final Intent launchItem = new Intent(host.getContext(), CollectionDetailsActivity.class);
         // The details activity must read the bug under this exact key.
         launchItem.putExtra("a163_mush_identifier.ui.collections.collectionDetails.EXTRA_MUSHROOM", bug);
-        host.W(launchItem);
+        host.startActivity(launchItem);
         return Unit.INSTANCE;
     }
 

@@ -1,20 +1,18 @@
 package collections;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.p;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.billing.BillingCallbackAdapter;
 import app.bugs.BugListAdapter;
@@ -24,29 +22,21 @@ import base.GlideRequests;
 
 import com.zaltelio.finder.identifier.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.RequestManagerRetriever;
-import com.bumptech.glide.manager.k_2;
-import com.google.android.gms.internal.ads.ef;
-
-import coroutines.FlowLaunchers;
 
 import databinding.CollectionsFragmentBinding;
 
 import events.CollectionEvents;
 
-import imageutil.ImageUtils;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.flow.s_2;
-import kotlinx.coroutines.flow.z;
-
-import viewutil.ViewFinder;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * collectionsViewModel holds the BugListAdapter, not a view model; every getValue() result is cast
@@ -77,13 +67,13 @@ public final class CollectionsFragment extends BaseFragment {
         // i tracks the ID being looked up, so the exception names the first missing view. For
         // example, a missing toolBar reports the toolBar resource name.
         int i = R.id.rvCollections;
-        RecyclerView rvCollections = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvCollections);
+        RecyclerView rvCollections = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvCollections);
         if (rvCollections != null) {
             i = R.id.toolBar;
-            Toolbar toolBar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolBar);
+            Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolBar);
             if (toolBar != null) {
                 i = R.id.tvEmpty;
-                TextView tvEmpty = (TextView) ViewFinder.findChildViewById(view, R.id.tvEmpty);
+                TextView tvEmpty = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmpty);
                 if (tvEmpty != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout view1 = (ConstraintLayout) view;
@@ -101,7 +91,7 @@ public final class CollectionsFragment extends BaseFragment {
 
 
     @Override
-    public final void bindViews() {
+    public final void bindViewModel() {
 
         CollectionsFragmentBinding binding = (CollectionsFragmentBinding) this.binding;
         if (binding != null) {
@@ -112,7 +102,7 @@ public final class CollectionsFragment extends BaseFragment {
             RecyclerView rvSymbols = binding.rvCollections;
             rvSymbols.setHasFixedSize(true);
             rvSymbols.getContext();
-            rvSymbols.setLayoutManager(new LinearLayoutManager(1));
+            rvSymbols.setLayoutManager(new LinearLayoutManager(rvSymbols.getContext()));
             // The adapter is attached before the collectors start, so the first emitted list lands
             // in an attached RecyclerView.
             rvSymbols.setAdapter((BugListAdapter) collectionsViewModel.getValue());
@@ -126,26 +116,26 @@ public final class CollectionsFragment extends BaseFragment {
             if (viewModel != null) {
 
                 final CollectionsItemsObserver itemsObserver = new CollectionsItemsObserver(this, null);
-                final z items = viewModel.collectionItems;
-                FlowLaunchers.launchIn(
-                        new s_2(
-                                itemsObserver,
-                                items),
-                        ef.j(this)
+                final StateFlow items = viewModel.collectionItems;
+                FlowKt.launchIn(
+                        FlowKt.onEach(
+                                items,
+                                itemsObserver),
+                        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner())
                 );
 
                 // The load is requested only after the items collector is launched, so its result
                 // has a collector to reach.
                 CollectionEvents.LoadCollections event = CollectionEvents.LoadCollections.INSTANCE;
                 Intrinsics.checkNotNullParameter(event, "intent");
-                viewModel.intents.send(event);
+                viewModel.intents.tryEmit(event);
 
                 final PurchaseMenuUpdater purchaseMenuUpdater = new PurchaseMenuUpdater(binding_, null);
-                final kotlinx.coroutines.flow.i_2 purchaseState = viewModel.purchaseState;
-                FlowLaunchers.launchIn(
-                        new s_2(purchaseMenuUpdater,
-                                purchaseState),
-                        ef.j(this)
+                final Flow purchaseState = viewModel.purchaseState;
+                FlowKt.launchIn(
+                        FlowKt.onEach(purchaseState,
+                                purchaseMenuUpdater),
+                        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner())
                 );
 
             }
@@ -161,58 +151,10 @@ public final class CollectionsFragment extends BaseFragment {
             @Override
             public Object invoke() {
                 final CollectionsFragment fragment = CollectionsFragment.this;
-                final Context context = fragment.S();
+                final Context context = fragment.requireContext();
 
-                RequestManagerRetriever get = Glide.b(fragment.l());
-                // getClass() throws NullPointerException if Glide.b returned null.
-                get.getClass();
-                // If this initializer runs while l() returns null, it throws with the message
-                // below.
-                if (fragment.l() == null) {
-                    throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-                }
-
-                // Reading the table makes sure the image utility class is initialised
-                char[] buffer = ImageUtils.CHAR_TABLE;
-
-                RequestManager builder;
-                // Off the main thread, the request manager is built from the application context
-                // alone, without this fragment's child fragment manager.
-                if (Looper.myLooper() != Looper.getMainLooper()) {
-                    builder = get.b(fragment.l().getApplicationContext());
-                } else {
-
-                    if (fragment.j() != null) {
-                        fragment.j();
-                        get.A.c();
-                    }
-
-                    final FragmentManager childFmManager = fragment.k();
-                    Context context1 = fragment.l();
-                    Glide glide = Glide.a(context1.getApplicationContext());
-                    k_2 factory = get.B;
-                    o_2 lifecycle = fragment.g0_3;
-                    View root;
-                    boolean visible;
-                    // visible is true only when t() holds, T is false, and Z is non-null, attached
-                    // to a window and VISIBLE (0).
-                    if (fragment.t() && !fragment.T && (root = fragment.Z) != null && root.getWindowToken() != null
-                            && fragment.Z.getVisibility() == 0) {
-                        visible = true;
-                    } else {
-                        visible = false;
-                    }
-                    builder = factory.a(
-                            context1,
-                            glide,
-                            lifecycle,
-                            childFmManager,
-                            visible);
-                }
-
-                // The factory's manager must be a GlideRequests, or this cast throws
-                // ClassCastException.
-                GlideRequests moduleBuilder = (GlideRequests) builder;
+                // Glide's generated module makes the fragment's request manager a GlideRequests.
+                GlideRequests moduleBuilder = (GlideRequests) Glide.with(fragment);
 
                 Intrinsics.checkNotNullExpressionValue(moduleBuilder, "with(this)");
 
@@ -228,7 +170,7 @@ public final class CollectionsFragment extends BaseFragment {
         }
         // The adapter is held as a Lazy built by AdapterInitializer; getValue() yields that
         // BugListAdapter.
-        this.collectionsViewModel = p.k(
+        this.collectionsViewModel = LazyKt.lazy(
                 new AdapterInitializer());
 
 

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * hides the empty label.
  */
 @DebugMetadata(c = "com.zaltelio.finder.identifier.ui.collections.CollectionsFragment$bindViewModel$1$1$1", f = "CollectionsFragment.kt", l = {}, m = "invokeSuspend")
-public final class CollectionsItemsObserver extends SuspendLambda implements Function2 {
+public final class CollectionsItemsObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object items;
 
@@ -46,21 +46,20 @@ public final class CollectionsItemsObserver extends SuspendLambda implements Fun
     @Override
     final public Object invokeSuspend(final Object result) {
         ResultKt.throwOnFailure(result);
-        List<? extends Bug> items = (List<? extends Bug>) this.items;
+        List<Bug> items = (List<Bug>) this.items;
 
         final int initialPosition = CollectionsFragment.INITIAL_POSITION;
         final CollectionsFragment fragment = this.fragment;
-        ((BugListAdapter) fragment.collectionsViewModel.getValue()).setItems(items);
+        ((BugListAdapter) fragment.collectionsViewModel.getValue()).submitList(items);
 
-        // The empty label is shown (0, VISIBLE) only when the adapter reports no items, and hidden
-        // (8, GONE) otherwise. For example, an empty list shows it.
+        // The empty label is shown (0, VISIBLE) only when the emitted list is empty, and hidden
+        // (8, GONE) otherwise (the adapter's count lags while it diffs in the background).
         final ViewBinding binding = fragment.binding;
 
         // Throws if binding is null, so this must only run while the view binding exists.
         Intrinsics.checkNotNull(binding);
         ((CollectionsFragmentBinding) binding).tvEmpty.setVisibility(
-                ((BugListAdapter) fragment.collectionsViewModel.getValue()).getItemCount()
-                        == 0 ? 0: 8
+                items.isEmpty() ? 0: 8
         );
 
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package collections;
 
-import ads.SharedInstanceHolder;
+import r2.SharedInstanceHolder;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -8,30 +8,29 @@ import com.zaltelio.finder.identifier.data.model.Bug;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-
-import wd.h_2;
 
 /**
  * Click handler for the list. A null bug throws, and nothing opens when j() returns null.
  */
-public final class ItemClickReference extends h_2 implements Function1 {
+public final class ItemClickReference extends FunctionReferenceImpl implements Function1 {
 
     public ItemClickReference(CollectionsFragment fragment) {
-        super(fragment,
+        super(1, fragment,
                 CollectionsFragment.class,
                 "itemClick",
-                "itemClick(Lcom/zaltelio/finder/identifier/data/model/Bug;)V");
+                "itemClick(Lcom/zaltelio/finder/identifier/data/model/Bug;)V", 0);
     }
 
     @Override
     public final Object invoke(Object p) {
         Bug p0 = (Bug) p;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        final CollectionsFragment fragment = (CollectionsFragment) this.w;
+        final CollectionsFragment fragment = (CollectionsFragment) this.receiver;
         int initialPosition = CollectionsFragment.INITIAL_POSITION;
 
-        FragmentActivity activity = fragment.j();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // The shared holder is created on the first click if it does not exist yet.
             if (SharedInstanceHolder.instance == null) {
@@ -40,7 +39,7 @@ public final class ItemClickReference extends h_2 implements Function1 {
             SharedInstanceHolder holder = SharedInstanceHolder.instance;
             Intrinsics.checkNotNull(holder);
             // Details open only through the interstitial helper, which is handed the launcher.
-            holder.getInterstitialHelper().show(activity, new BugDetailsLauncher(fragment, p0));
+            holder.getInterstitialManager().show(activity, new BugDetailsLauncher(fragment, p0));
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * PremiumChecker.isPremium() instead.
  */
 @DebugMetadata(c = "com.zaltelio.finder.identifier.ui.collections.CollectionsFragment$bindViewModel$1$1$2", f = "CollectionsFragment.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseMenuUpdater extends SuspendLambda implements Function2 {
+public final class PurchaseMenuUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CollectionsFragmentBinding binding;
 
@@ -52,9 +52,9 @@ public final class PurchaseMenuUpdater extends SuspendLambda implements Function
 
             if (itemPurchase != null) {
                 // Reading the instance makes sure the billing class is initialised
-                BillingManager billingManager = BillingManager.instance;
+                BillingManager billingManager = BillingManager.INSTANCE;
                 // The purchase item is hidden once the user is premium and shown otherwise.
-                itemPurchase.setVisible(!BillingManager.PremiumChecker.isPremium());
+                itemPurchase.setVisible(!BillingManager.Companion.isPremium());
             }
 
         return Unit.INSTANCE;

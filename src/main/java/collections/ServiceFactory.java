@@ -2,21 +2,21 @@ package collections;
 
 import android.content.Context;
 
-import base.ModuleBuilder;
+import app.repository.PlantRepository;
 
-import data.PlantRepository;
+import base.BaseComponent;
 
-import di.ModuleProvider;
+import dagger.internal.Factory;
 
-import home.HomeViewModel;
+import identifier.ui.home.HomeViewModel;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ServiceFactory implements ModuleProvider {
+public final class ServiceFactory implements Factory {
     public final int index;
-    public final InstanceProvider configProvider;
-    public final InstanceProvider contextProvider;
-    public ServiceFactory(InstanceProvider configProvider, InstanceProvider contextProvider, int index){
+    public final Provider configProvider;
+    public final Provider contextProvider;
+    public ServiceFactory(Provider configProvider, Provider contextProvider, int index){
         this.index = index;
         this.configProvider = configProvider;
         this.contextProvider = contextProvider;
@@ -28,19 +28,19 @@ public final class ServiceFactory implements ModuleProvider {
     @Override
     public final Object get() {
         final int index = this.index;
-        final InstanceProvider contextProvider = this.contextProvider;
-        final InstanceProvider configProvider = this.configProvider;
+        final Provider contextProvider = this.contextProvider;
+        final Provider configProvider = this.configProvider;
         // Index 0 yields a CollectionsViewModel. Any other value, including unknown ones, yields a
         // HomeViewModel.
         switch (index)  {
             case 0: {
-                final ModuleBuilder component = new CollectionsViewModel();
+                final BaseComponent component = new CollectionsViewModel();
                 component.repository = (PlantRepository) configProvider.get();
                 component.context = (Context) contextProvider.get();
                 return component;
             }
             default: {
-                final ModuleBuilder component = new HomeViewModel();
+                final BaseComponent component = new HomeViewModel();
                 component.repository = (PlantRepository) configProvider.get();
                 component.context = (Context) contextProvider.get();
                 return component;

@@ -2,11 +2,11 @@ package constraints;
 
 import androidx.work.impl.model.WorkSpec;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.BatteryChargingTracker;
 
 /**
- * Tracks workspecs whose j.d flag is set.
+ * Tracks workspecs that require charging.
  */
 public final class BatteryChargingController extends ConstraintController<Boolean> {
 
@@ -25,6 +25,6 @@ public final class BatteryChargingController extends ConstraintController<Boolea
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
         Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-        return workSpec.j.d;
+        return workSpec.constraints.requiresCharging();
     }
 }

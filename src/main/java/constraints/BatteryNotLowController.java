@@ -2,11 +2,11 @@ package constraints;
 
 import androidx.work.impl.model.WorkSpec;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
 
 /**
- * Tracks workspecs whose j.b flag is set.
+ * Tracks workspecs that require the battery not to be low.
  */
 public final class BatteryNotLowController extends ConstraintController<Boolean> {
 
@@ -25,6 +25,6 @@ public final class BatteryNotLowController extends ConstraintController<Boolean>
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
         Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-        return workSpec.j.b;
+        return workSpec.constraints.requiresBatteryNotLow();
     }
 }

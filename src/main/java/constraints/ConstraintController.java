@@ -4,19 +4,19 @@ import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 
-import core.Unit;
-import intrinsics.Intrinsics;
-import logging.Logger;
+import androidx.work.Logger;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
 import app.network.ConstraintTrackerTag;
-import tracking.ConstraintChangeListener;
 
 /**
  * Constraint Controllers track when their constraint is {@code met} or {@code unmet}.
  *
  * @param <T> The type of data this constraint is concerned about.
  */
-public abstract class ConstraintController<T> implements ConstraintChangeListener<T> {
+public abstract class ConstraintController<T> implements androidx.work.impl.constraints.ConstraintListener<T> {
 
     /**
      * Listens to this tracker only while at least one matching workspec exists; replace() adds and
@@ -29,7 +29,7 @@ public abstract class ConstraintController<T> implements ConstraintChangeListene
      */
     public final ArrayList matchingSpecs;
     /**
-     * Parallel to matchingSpecs: entry i is the a field of matchingSpecs entry i.
+     * Parallel to matchingSpecs: entry i is the id of matchingSpecs entry i.
      */
     public final ArrayList matchingIds;
     public ConstraintController.ConstraintListener listener;
@@ -71,7 +71,7 @@ public abstract class ConstraintController<T> implements ConstraintChangeListene
         ArrayList m = this.matchingSpecs;
         ArrayList arrayList = matchingIds;
         for (WorkSpec id : (ArrayList<WorkSpec>)m) {
-            arrayList.add(id.a);
+            arrayList.add(id.id);
         }
         // With nothing left to match, stop receiving tracker updates.
         if (this.matchingSpecs.isEmpty()) {

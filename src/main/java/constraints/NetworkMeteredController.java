@@ -2,14 +2,15 @@ package constraints;
 
 import android.os.Build;
 
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
 import androidx.work.impl.model.WorkSpec;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
-import tracking.NetworkState;
 
 /**
- * Tracks workspecs whose j.a equals 2.
+ * Tracks workspecs that require a metered network.
  */
 public final class NetworkMeteredController extends ConstraintController<NetworkState> {
     public NetworkMeteredController(ConstraintTracker<NetworkState> tracker) {
@@ -20,15 +21,15 @@ public final class NetworkMeteredController extends ConstraintController<Network
     public final boolean isConstrainedValue(NetworkState value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // Below API 26 only connectivity counts; from API 26 on the network must also be
-        // validated.
+        // metered.
         if (Build.VERSION.SDK_INT < 26) {
-            return !value.isConnected;
+            return !value.isConnected();
         }
-        return !value.isConnected || !value.isValidated;
+        return !value.isConnected() || !value.isMetered();
     }
 
     public final boolean hasConstraint(WorkSpec workSpec) {
         Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-        return workSpec.j.a == 2;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 }

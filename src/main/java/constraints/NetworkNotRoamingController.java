@@ -1,15 +1,14 @@
 package constraints;
 
-import android.os.Build;
-
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
 import androidx.work.impl.model.WorkSpec;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
-import tracking.NetworkState;
 
 /**
- * Tracks workspecs whose j.a is 3 on any API level, or 6 from API 30 on.
+ * Tracks workspecs that require a network that is not roaming.
  */
 public final class NetworkNotRoamingController extends ConstraintController<NetworkState> {
     public NetworkNotRoamingController(ConstraintTracker<NetworkState> tracker) {
@@ -20,12 +19,11 @@ public final class NetworkNotRoamingController extends ConstraintController<Netw
     public final boolean isConstrainedValue(NetworkState value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // Unmet while disconnected or while roaming.
-        return !value.isConnected || value.isRoaming;
+        return !value.isConnected() || !value.isNotRoaming();
     }
 
     public final boolean hasConstraint(WorkSpec workSpec) {
         Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-        int networkType = workSpec.j.a;
-        return (networkType == 3 || (Build.VERSION.SDK_INT >= 30 && networkType == 6));
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 }

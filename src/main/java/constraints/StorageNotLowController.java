@@ -2,11 +2,11 @@ package constraints;
 
 import androidx.work.impl.model.WorkSpec;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
 
 /**
- * Tracks workspecs whose j.e flag is set.
+ * Tracks workspecs that require storage not to be low.
  */
 public final class StorageNotLowController extends ConstraintController<Boolean> {
     public StorageNotLowController(ConstraintTracker<Boolean> tracker) {
@@ -24,7 +24,7 @@ public final class StorageNotLowController extends ConstraintController<Boolean>
     @Override
     public final boolean hasConstraint(WorkSpec workSpec) {
         Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-        return workSpec.j.e;
+        return workSpec.constraints.requiresStorageNotLow();
     }
 
 }

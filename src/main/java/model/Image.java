@@ -3,7 +3,9 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import wd.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Image implements Parcelable {
     public static final Parcelable.Creator<Image> CREATOR = new Creator();
@@ -11,7 +13,7 @@ public final class Image implements Parcelable {
     /**
      * The URL of the image.
      */
-    @ha.b_2("url")
+    @SerializedName("url")
     public final String url;
 
     /**
@@ -44,7 +46,7 @@ public final class Image implements Parcelable {
 
     @Override
     public int hashCode() {
-        return url.hashCode();
+        return java.util.Objects.hashCode(url);
     }
 
     @Override

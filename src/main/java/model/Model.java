@@ -3,7 +3,9 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import wd.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Model implements Parcelable {
     public static final Parcelable.Creator<Model> CREATOR = new Creator();
@@ -11,25 +13,25 @@ public final class Model implements Parcelable {
     /**
      * The id of the model.
      */
-    @ha.b_2("uid")
+    @SerializedName("uid")
     public final String uid;
 
     /**
      * The name of the model.
      */
-    @ha.b_2("name")
+    @SerializedName("name")
     public final String name;
 
     /**
      * The embed URL of the model.
      */
-    @ha.b_2("embedUrl")
+    @SerializedName("embedUrl")
     public final String embedUrl;
 
     /**
      * The thumbnails of the model.
      */
-    @ha.b_2("thumbnails")
+    @SerializedName("thumbnails")
     public final Thumbnail thumbnails;
 
     public Model(String id, String name, String embedUrl,
@@ -81,9 +83,9 @@ public final class Model implements Parcelable {
         // Example: ((uid * 31 + name) * 31 + embedUrl) * 31 + thumbnails, with int overflow
         // wrapping.
         byte prime = 31;
-        int result = this.uid.hashCode();
-        result = result * prime + this.name.hashCode();
-        result = result * prime + this.embedUrl.hashCode();
+        int result = java.util.Objects.hashCode(this.uid);
+        result = result * prime + java.util.Objects.hashCode(this.name);
+        result = result * prime + java.util.Objects.hashCode(this.embedUrl);
         // Only thumbnails may be null here, and it contributes 0. uid, name and embedUrl are
         // hashed directly, so they must be non-null.
         result = result * prime + (this.thumbnails == null ? 0 : this.thumbnails.hashCode());

@@ -7,16 +7,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ld.Lists;
+import java.util.Collections;
 
-import wd.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Thumbnail implements Parcelable {
     public static final Parcelable.Creator<Thumbnail> CREATOR = new ThumbnailCreator();
     /**
      * The images of the thumbnail.
      */
-    @ha.b_2("images")
+    @SerializedName("images")
     public final List<Image> images;
 
     public Thumbnail(List<Image> images) {
@@ -91,8 +93,8 @@ public final class Thumbnail implements Parcelable {
     }
 
     public Thumbnail() {
-        // The default is Lists.EMPTY rather than null, so hashCode and writeToParcel can use
+        // The default is an empty list rather than null, so hashCode and writeToParcel can use
         // images.
-        this(Lists.EMPTY);
+        this(Collections.emptyList());
     }
 }

@@ -3,7 +3,9 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import wd.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Video implements Parcelable {
     public static final Parcelable.Creator<Video> CREATOR = new VideoCreator();
@@ -11,31 +13,31 @@ public final class Video implements Parcelable {
     /**
      * The title of the video.
      */
-    @ha.b_2("ti_title")
+    @SerializedName("ti_title")
     public final String title;
 
     /**
      * The YouTube id of the video.
      */
-    @ha.b_2("ti_yt_id")
+    @SerializedName("ti_yt_id")
     public final String ytId;
 
     /**
      * The thumbnail of the video.
      */
-    @ha.b_2("ti_thumb")
+    @SerializedName("ti_thumb")
     public final String thumb;
 
     /**
      * The owner of the video.
      */
-    @ha.b_2("ti_owner")
+    @SerializedName("ti_owner")
     public final String owner;
 
     /**
      * The kind of the video.
      */
-    @ha.b_2("kind")
+    @SerializedName("kind")
     public final String kind;
 
     public Video(String title, String ytId, String thumb,
@@ -93,11 +95,11 @@ public final class Video implements Parcelable {
         // constructor supplies empty strings. Example: (((title * 31 + ytId) * 31 + thumb) * 31 +
         // owner) * 31 + kind.
         byte prime = 31;
-        int result = this.title.hashCode();
-        result = result * prime + this.ytId.hashCode();
-        result = result * prime + this.thumb.hashCode();
-        result = result * prime + this.owner.hashCode();
-        result = result * prime + this.kind.hashCode();
+        int result = java.util.Objects.hashCode(this.title);
+        result = result * prime + java.util.Objects.hashCode(this.ytId);
+        result = result * prime + java.util.Objects.hashCode(this.thumb);
+        result = result * prime + java.util.Objects.hashCode(this.owner);
+        result = result * prime + java.util.Objects.hashCode(this.kind);
         return result;
     }
 

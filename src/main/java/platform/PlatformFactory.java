@@ -1,17 +1,17 @@
 package platform;
 
-import sd.Platform;
-import yd.ApiScheduler;
-import yd.Scheduler;
-import zd.LegacyScheduler;
+import kotlin.internal.PlatformImplementations;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
-public class PlatformFactory extends Platform {
+public class PlatformFactory extends PlatformImplementations {
 
     @Override
-    public final Scheduler createScheduler() {
+    public final Random defaultPlatformRandom() {
         // An unknown SDK level is handled like API 34 and newer.
         boolean api34 = BuildVersion.SDK_INT == null || BuildVersion.SDK_INT >= 34;
-        return api34 ? new LegacyScheduler() : new ApiScheduler();
+        return api34 ? new PlatformThreadLocalRandom() : new FallbackThreadLocalRandom();
     }
 
     public static final class BuildVersion {

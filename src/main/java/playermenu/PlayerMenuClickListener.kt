@@ -24,7 +24,7 @@ class PlayerMenuClickListener(
     val menuLayout =
       (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         .inflate(R.layout.ayp_player_menu, null)
-    menuLayout.findViewById<RecyclerView>(R.id.recycler_view).apply {
+    menuLayout.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
       layoutManager = LinearLayoutManager(context)
       adapter = MenuAdapter(context, listItems)
       setHasFixedSize(true)

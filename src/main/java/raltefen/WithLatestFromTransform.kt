@@ -1,7 +1,7 @@
 package raltefen
 
-import androidx.activity.p
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.SendChannel
@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+
+/** Stands for a null value of other in the channel. */
+private object NullMarker
 
 /*
  * source flow should be the flow to which this operation is applied ....so arbiter flow should be given in
@@ -35,13 +38,16 @@ class WithLatestFromTransform<T, U, R>(
       // Conflated, so only the newest value from other is held and the forwarder never waits on
       // the source.
       val channel = Channel<Any>(Channel.CONFLATED)
-      scope.launch { WithLatestFromForwarder(other, channel)() }
+      // Started undispatched, so other's current value is taken before the first source value.
+      val forwarder = scope.launch(start = CoroutineStart.UNDISPATCHED) { WithLatestFromForwarder(other, channel)() }
 
       // Kept across source emissions, so a source value reuses the last seen value when other sent
       // nothing new.
       val latest = Ref.ObjectRef<Any?>()
 
       source.collect(WithLatestEmitter(channel, collector, transform, latest))
+      // The source is done: stop following other, so the call ends even when other never does.
+      forwarder.cancel()
     }
 
     private class WithLatestFromForwarder<U>(
@@ -57,8 +63,8 @@ class WithLatestFromTransform<T, U, R>(
           private val channel: SendChannel<Any>
       ) : FlowCollector<U> {
         override suspend fun emit(value: U) {
-          // null values travel through the channel as the p.v marker
-          channel.send(value ?: p.v)
+          // null values travel through the channel as the NullMarker
+          channel.send(value ?: NullMarker)
         }
       }
     }
@@ -76,7 +82,7 @@ class WithLatestFromTransform<T, U, R>(
           // nothing is emitted until other has delivered a value
           val shot = latest.element ?: return
           // The === check turns the null marker back into null before transform sees it.
-          val newVal = if (shot === p.v) null else shot as U?
+          val newVal = if (shot === NullMarker) null else shot as U?
           collector.emit(transform(value, newVal))
         }
       }

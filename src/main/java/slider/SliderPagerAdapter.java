@@ -4,15 +4,15 @@ import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.smarteist.autoimageslider.b_2;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import paging.PagerAdapter;
 
 public final class SliderPagerAdapter extends PagerAdapter {
 
-    public final b_2 pager;
+    public final SliderViewAdapter<?> pager;
 
-    public SliderPagerAdapter(b_2 pager) {
+    public SliderPagerAdapter(SliderViewAdapter<?> pager) {
         this.pager = pager;
     }
 
@@ -24,22 +24,16 @@ public final class SliderPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // With no real pages, every virtual position maps to 0.
         final int realPosition = getRealCount() < 1 ? 0 : toRealPosition(position);
-        // Reuse a recycled page if one is available.
-        b_2.b_3 holder = (b_2.b_3) pager.d.poll();
-        if (holder == null) {
-            holder = pager.q(container);
-        }
-        // The page view is attached to the container before it is bound to its real position.
-        container.addView(holder.a);
-        pager.p(holder, realPosition);
-        return holder;
+        // The slider reuses a recycled page if one is available, attaches the page view to the
+        // container, then binds it to its real position.
+        return pager.instantiateItem(container, realPosition);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         final int realPosition = getRealCount() < 1 ? 0 : toRealPosition(position);
         // destroyItem receives the real position, not the virtual one.
-        pager.a(container, realPosition, object);
+        pager.destroyItem(container, realPosition, object);
     }
 
     @Override
@@ -63,7 +57,7 @@ public final class SliderPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return pager.g(view, object);
+        return pager.isViewFromObject(view, object);
     }
 
     @Override
@@ -77,7 +71,7 @@ public final class SliderPagerAdapter extends PagerAdapter {
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
         // Observers are registered with the pager, not with this adapter's own observable.
-        pager.i(observer);
+        pager.registerDataSetObserver(observer);
     }
 
     @Override
@@ -90,13 +84,13 @@ public final class SliderPagerAdapter extends PagerAdapter {
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-        pager.o(observer);
+        pager.unregisterDataSetObserver(observer);
     }
 
     public int getRealCount() {
         // Any exception from the pager counts as zero pages, so getCount returns 0.
         try {
-            return pager.c();
+            return pager.getCount();
         } catch (Exception e) {
             return 0;
         }

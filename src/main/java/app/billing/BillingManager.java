@@ -1,59 +1,66 @@
 package app.billing;
 
-import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.i0_2;
-
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.base.framework.billing.utils.BillingPref;
-import com.google.android.gms.internal.ads.fr0;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kd.k_2;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.c0_2;
-import kotlinx.coroutines.flow.l0_2;
-import kotlinx.coroutines.flow.y_2;
-import kotlinx.coroutines.flow.z;
-
-import ld.m_2;
-import ld.n_2;
-import ld.p;
-import ld.q_2;
-import ld.s_2;
-import ld.t_2;
-import ld.u_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import model.BillingProduct;
 
-import org.json.JSONObject;
+public final class BillingManager implements PurchasesUpdatedListener, BillingClientStateListener {
 
-public final class BillingManager implements l2.e_2, l2.b_2 {
-
-    public final l0_2 productsState = fr0.b(p.v);
-    public final z visibleProducts = new z<>(productsState, null);
-    public final c0_2 scope = ze.d_2.e();
-    public final y_2 productsFlow = new y_2<>(scope, null);
-    public com.android.billingclient.api.a_2 billingClient;
+    public final MutableStateFlow productsState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final StateFlow visibleProducts = FlowKt.asStateFlow(productsState);
+    // One slot of buffer, so that tryEmit reaches a collecting paywall instead of being dropped
+    public final MutableSharedFlow scope = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    public final SharedFlow productsFlow = FlowKt.asSharedFlow(scope);
+    public BillingClient billingClient;
     public final ArrayList<Purchase> acknowledgedPurchases = new ArrayList<>();
+    /** Failed acknowledgements are retried at most this many times per purchase token */
+    public static final int MAX_ACKNOWLEDGE_ATTEMPTS = 3;
+    public final HashMap<String, Integer> acknowledgeAttempts = new HashMap<>();
 
     public final ArrayList productList = new ArrayList<>();
 
     public ProductSource productSource;
 
 
-    public static final BillingManager instance = new BillingManager();
+    public static final BillingManager INSTANCE = new BillingManager();
 
 
     /**
@@ -65,44 +72,44 @@ public final class BillingManager implements l2.e_2, l2.b_2 {
         if (source != null) {
             List<BillingProduct> products = source.getProductDetails();
             if (products != null) {
-                ArrayList productIds = new ArrayList<>(ld.h_2.K(products));
+                ArrayList productIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
                 for (BillingProduct product : products) {
                     productIds.add(product.productId);
                 }
-                t_2 indexedIds = new t_2<>(new m_2(productIds));
-                int capacity = i0_2.h(ld.h_2.K(indexedIds));
+                Iterable<IndexedValue> indexedIds = CollectionsKt.withIndex(productIds);
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexedIds, 10));
                 map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 Iterator iterator = indexedIds.iterator();
                 while (true) {
-                    u_2 indexedIterator = (u_2) iterator;
+                    Iterator indexedIterator = iterator;
                     if (!indexedIterator.hasNext()) {
                         return map;
                     }
-                    s_2 indexedId = (s_2) indexedIterator.next();
-                    map.put(indexedId.b, indexedId.a);
+                    IndexedValue indexedId = (IndexedValue) indexedIterator.next();
+                    map.put(indexedId.getValue(), indexedId.getIndex());
                 }
             }
         }
-        map = q_2.v;
+        map = MapsKt.emptyMap();
         return map;
     }
 
 
     @Override
-    public final void a(BillingResult result, List<Purchase> purchases) {
-        wd.i_2.f(result, "result");
-        Log.d("BillingUtils", "onPurchasesUpdated: Responsive code: " + result.a);
+    public final void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        Log.d("BillingUtils", "onPurchasesUpdated: Responsive code: " + result.getResponseCode());
 
-        int responseCode = result.a;
+        int responseCode = result.getResponseCode();
         if (responseCode != 0) {
             if (responseCode == 7) {
                 BillingPref.INSTANCE.setPremium(true);
-                this.scope.g(k_2.a);
+                this.scope.tryEmit(Unit.INSTANCE);
                 this.queryAllSkuDetails();
             }
         } else if (purchases != null) {
             BillingPref.INSTANCE.setPremium(true);
-            this.scope.g(k_2.a);
+            this.scope.tryEmit(Unit.INSTANCE);
 
             for (Purchase purchase : purchases) {
                 this.acknowledgePurchase(purchase);
@@ -112,51 +119,58 @@ public final class BillingManager implements l2.e_2, l2.b_2 {
 
 
     @Override
-    public final void b(BillingResult result) {
-        wd.i_2.f(result, "result");
-        if (result.a == 0) {
+    public final void onBillingSetupFinished(BillingResult result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        if (result.getResponseCode() == 0) {
             QueryProductDetailsParams.Builder queryParams;
             List params1;
+            // A reconnection queries afresh, so the products of the previous connection are dropped
+            this.productList.clear();
 
             /* Query subscription products */
-            com.android.billingclient.api.a_2 billingClientSubs = this.billingClient;
+            BillingClient billingClientSubs = this.billingClient;
             String key = "subs";
             params1 = (List)(new ArrayList());
 
-            queryParams = (new QueryProductDetailsParams.Builder());
+            queryParams = QueryProductDetailsParams.newBuilder();
             for (BillingProduct product : this.getSubscriptionProducts()) {
-                QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
-                productBuilder.a = product.productId;
-                productBuilder.b = key;
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                productBuilder.setProductId(product.productId);
+                productBuilder.setProductType(key);
                 params1.add(productBuilder.build());
             }
 
             if (billingClientSubs == null) {
-                wd.i_2.l("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             queryParams.setProductList(params1);
-            billingClientSubs.v(new QueryProductDetailsParams(queryParams), new SubscriptionDetailsListener(this));
+            // The billing library refuses an empty product list
+            if (!params1.isEmpty()) {
+                billingClientSubs.queryProductDetailsAsync(queryParams.build(), new SubscriptionDetailsListener(this));
+            }
 
             /* Query in app products */
-            com.android.billingclient.api.a_2 billingClientInApp = this.billingClient;
+            BillingClient billingClientInApp = this.billingClient;
             key = "inapp";
             params1 = new ArrayList();
 
-            queryParams = new QueryProductDetailsParams.Builder();
+            queryParams = QueryProductDetailsParams.newBuilder();
             for (BillingProduct product : this.getInAppProducts()) {
-                QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
-                productBuilder.a = product.productId;
-                productBuilder.b = key;
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                productBuilder.setProductId(product.productId);
+                productBuilder.setProductType(key);
                 params1.add(productBuilder.build());
             }
 
             if (billingClientInApp == null) {
-                wd.i_2.l("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             queryParams.setProductList(params1);
-            billingClientInApp.v(new QueryProductDetailsParams(queryParams), new InAppDetailsListener(this));
+            if (!params1.isEmpty()) {
+                billingClientInApp.queryProductDetailsAsync(queryParams.build(), new InAppDetailsListener(this));
+            }
 
             this.queryAllSkuDetails();
         }
@@ -165,31 +179,33 @@ public final class BillingManager implements l2.e_2, l2.b_2 {
 
 
     public final void queryAllSkuDetails() {
+        // Each query round recounts the owned purchases
+        acknowledgedPurchases.clear();
         /* Query subscription purchases */
-        com.android.billingclient.api.a_2 billingClient1 = this.billingClient;
+        BillingClient billingClient1 = this.billingClient;
         String type = "subs"; // subs for subscription
-        l2.f_2.a_2 params1 = new l2.f_2.a_2();
-        params1.a = type;
-        l2.f_2 params = new l2.f_2(params1);
+        QueryPurchasesParams.Builder params1 = QueryPurchasesParams.newBuilder();
+        params1.setProductType(type);
+        QueryPurchasesParams params = params1.build();
 
         Object subsListener = new AnalyticsRegistrar(this);
         if (billingClient1 == null) {
-            wd.i_2.l("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
-        billingClient1.w(params, (l2.d_2) subsListener);
+        billingClient1.queryPurchasesAsync(params, (PurchasesResponseListener) subsListener);
         /* Query in-app purchases */
-        com.android.billingclient.api.a_2 billingClient2 = this.billingClient;
+        BillingClient billingClient2 = this.billingClient;
         type = "inapp";
-        l2.f_2.a_2 params2 = new l2.f_2.a_2();
-        params2.a = type;
-        l2.f_2 params3 = new l2.f_2(params2);
+        QueryPurchasesParams.Builder params2 = QueryPurchasesParams.newBuilder();
+        params2.setProductType(type);
+        QueryPurchasesParams params3 = params2.build();
         Object listener = new PurchaseHistoryListener(this);
         if (billingClient2 == null) {
-            wd.i_2.l("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
-        billingClient2.w(params3, (l2.d_2) listener);
+        billingClient2.queryPurchasesAsync(params3, (PurchasesResponseListener) listener);
     }
 
     public final List<BillingProduct> getInAppProducts() {
@@ -205,7 +221,7 @@ public final class BillingManager implements l2.e_2, l2.b_2 {
                 return products;
             }
         }
-        List emptyList = p.v;
+        List emptyList = CollectionsKt.emptyList();
         return emptyList;
     }
 
@@ -225,7 +241,7 @@ public final class BillingManager implements l2.e_2, l2.b_2 {
                 return products;
             }
         }
-        List emptyList = p.v;
+        List emptyList = CollectionsKt.emptyList();
         return emptyList;
     }
 
@@ -234,20 +250,20 @@ public final class BillingManager implements l2.e_2, l2.b_2 {
      * and update the premium flag
      */
     public final void handleCheckHasPurchaseAcknowledged(BillingResult result, List<Purchase> purchases) {
-        if(result.a == 0
+        if(result.getResponseCode() == 0
             && purchases != null
         ) {
             acknowledgedPurchases.addAll(purchases);
 
             for (Purchase element : purchases) {
-                if (!element.c.optBoolean("acknowledged", true)) {
+                if (!element.isAcknowledged()) {
                     this.acknowledgePurchase(element);
                 }
             }
 
             Log.d("BillingUtils", "handleCheckHasPurchaseAcknowledged: " + purchases.size());
             BillingPref.INSTANCE.setPremium(!acknowledgedPurchases.isEmpty());
-            this.scope.g(k_2.a);
+            this.scope.tryEmit(Unit.INSTANCE);
         }
     }
 
@@ -255,47 +271,23 @@ public final class BillingManager implements l2.e_2, l2.b_2 {
      * Acknowledge if not acknowledged yet check for `purchaseState`
      */
     public final void acknowledgePurchase(final Purchase purchase) {
-        // A purchase state of 4 is pending; only completed purchases are handled
-        if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
-            JSONObject purchaseJson = purchase.c;
-            if (!purchaseJson.optBoolean("acknowledged", true)) {
-                String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+        // A pending purchase is not handled; only completed purchases are
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            if (!purchase.isAcknowledged()) {
+                String purchaseToken = purchase.getPurchaseToken();
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                l2.a_2 acknowledgePurchaseParams = new l2.a_2();
-                acknowledgePurchaseParams.a = purchaseToken;
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
-                com.android.billingclient.api.a_2 billingClient = BillingManager.this.billingClient;
+                BillingClient billingClient = BillingManager.this.billingClient;
                 if(billingClient != null) {
                     BillingCallbackAdapter callback = new BillingCallbackAdapter(BillingManager.this, purchase);
-                    if (!billingClient.u()) {
-                        l2.k_2 logger = billingClient.A;
-                        BillingResult disconnectedResult = com.android.billingclient.api.f_2.j;
-                        logger.b(androidx.navigation.t_2.e(2, 3, disconnectedResult));
-                        callback.onPurchaseAcknowledged(disconnectedResult);
-                    } else {
-                        if (TextUtils.isEmpty(acknowledgePurchaseParams.a)) {
-                            com.google.android.gms.internal.play_billing.u_2.e("BillingClient", "Please provide a valid purchase token.");
-                            l2.k_2 logger = billingClient.A;
-                            BillingResult invalidTokenResult = com.android.billingclient.api.f_2.g;
-                            logger.b(androidx.navigation.t_2.e(26, 3, invalidTokenResult));
-                            callback.onPurchaseAcknowledged(invalidTokenResult);
-                        } else if (!billingClient.G) {
-                            l2.k_2 logger = billingClient.A;
-                            BillingResult unsupportedResult = com.android.billingclient.api.f_2.b;
-                            logger.b(androidx.navigation.t_2.e(27, 3, unsupportedResult));
-                            callback.onPurchaseAcknowledged(unsupportedResult);
-                        } else {
-                            if (billingClient.C(new l2.s_2(billingClient, acknowledgePurchaseParams, callback), 30000L, new l2.t_2(billingClient, 0, callback), billingClient.y()) == null) {
-                                BillingResult failedResult = billingClient.A();
-                                billingClient.A.b(androidx.navigation.t_2.e(25, 3, failedResult));
-                                callback.onPurchaseAcknowledged(failedResult);
-                            }
-                        }
-                    }
+                    Integer attempts = acknowledgeAttempts.get(purchaseToken);
+                    acknowledgeAttempts.put(purchaseToken, attempts == null ? 1 : attempts + 1);
+                    billingClient.acknowledgePurchase(acknowledgePurchaseParams, callback);
                 } else {
-                    wd.i_2.l("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
             } else {
@@ -312,24 +304,24 @@ public final class BillingManager implements l2.e_2, l2.b_2 {
     public final void updateProducts() {
         Comparator comparator = (Comparator)(new Comparator() {
             public final int compare(Object a, Object b) {
-                return androidx.navigation.c_2.e((Integer)BillingManager.buildSkuPriceMap(BillingManager.this).get(((BillingProduct)a).productId), (Integer)BillingManager.buildSkuPriceMap(BillingManager.this).get(((BillingProduct)b).productId));
+                return ComparisonsKt.compareValues((Integer)BillingManager.buildSkuPriceMap(BillingManager.this).get(((BillingProduct)a).productId), (Integer)BillingManager.buildSkuPriceMap(BillingManager.this).get(((BillingProduct)b).productId));
             }
 
         });
 
         List list = this.productList;
-        wd.i_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         List sortedList;
         if (list.size() <= 1) {
-            sortedList = n_2.Q(list);
+            sortedList = CollectionsKt.toList(list);
         }
         else {
             Object[] productArray = list.toArray(new Object[0]);
-            wd.i_2.f(productArray, "<this>");
+            Intrinsics.checkNotNullParameter(productArray, "<this>");
             if (productArray.length > 1) {
                 Arrays.sort(productArray, comparator);
             }
-            sortedList = ld.g_2.l((Object[])productArray);
+            sortedList = ArraysKt.asList((Object[])productArray);
         }
 
         HashSet seenProductIds = new HashSet<>();
@@ -346,12 +338,12 @@ public final class BillingManager implements l2.e_2, l2.b_2 {
 
 
     @Override
-    public final void c() {
-        com.android.billingclient.api.a_2 billingClient = this.billingClient;
+    public final void onBillingServiceDisconnected() {
+        BillingClient billingClient = this.billingClient;
         if (billingClient != null) {
-            billingClient.x(this);
+            billingClient.startConnection(this);
         } else {
-            wd.i_2.l("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
     }
@@ -359,10 +351,10 @@ public final class BillingManager implements l2.e_2, l2.b_2 {
     /**
      * Public static util for premium checker
      */
-    public static final class PremiumChecker {
+    public static final class Companion {
 
         public static boolean isPremium() {
-            return BillingPref.INSTANCE.isPremium2();
+            return BillingPref.INSTANCE.isPremium();
         }
 
     }

@@ -1,20 +1,22 @@
 package app.billing;
 
-import android.os.Bundle;
 import android.util.Log;
-
-import androidx.lifecycle.k0_2;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import model.BillingProduct;
 
-public final class InAppDetailsListener implements l2.c_2, c9.a_2 {
+public final class InAppDetailsListener implements ProductDetailsResponseListener {
     public final Object owner;
 
     public InAppDetailsListener(Object obj) {
@@ -22,29 +24,23 @@ public final class InAppDetailsListener implements l2.c_2, c9.a_2 {
     }
 
     @Override
-    public final void a(BillingResult billingResult, ArrayList productDetailsList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
         BillingManager this_ = (BillingManager) this.owner;
-        wd.i_2.f(this_, "this$0");
-        wd.i_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Log.e("BillingUtils", "queryProductDetailsAsync productInApps: " + billingResult);
         if(!productDetailsList.isEmpty()) {
-            List resultList = k0_2.f(this_.getInAppProducts(), productDetailsList, InAppSkuFilter.instance);
-            ArrayList arrayList = new ArrayList(ld.h_2.K(resultList));
+            List resultList = ListJoin.joinBy(this_.getInAppProducts(), productDetailsList, InAppSkuFilter.instance);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(resultList, 10));
             Iterator it = resultList.iterator();
             while (it.hasNext()) {
-                kd.e_2 pair = (kd.e_2) it.next();
-                BillingProduct product = (BillingProduct) pair.v;
-                product.productDetails = (ProductDetails) pair.w;
+                Pair pair = (Pair) it.next();
+                BillingProduct product = (BillingProduct) pair.getFirst();
+                product.productDetails = (ProductDetails) pair.getSecond();
                 arrayList.add(product);
             }
             this_.productList.addAll(arrayList);
             this_.updateProducts();
         }
-    }
-
-    @Override
-    public final void b(Bundle bundle) {
-        a9.a_2 owner = (a9.a_2) this.owner;
-        owner.a.b(bundle);
     }
 }

@@ -4,11 +4,12 @@ import com.android.billingclient.api.ProductDetails;
 
 import model.BillingProduct;
 
-import vd.l_2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wd.j_2;
-
-public final class InAppSkuFilter extends j_2 implements l_2 {
+public final class InAppSkuFilter extends Lambda implements Function1 {
     public static final InAppSkuFilter instance = new InAppSkuFilter();
 
     public InAppSkuFilter() {
@@ -17,8 +18,8 @@ public final class InAppSkuFilter extends j_2 implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        kd.e_2 pair = (kd.e_2) obj;
-        wd.i_2.f(pair, "it");
-        return wd.i_2.a(((BillingProduct) pair.v).productId, ((ProductDetails) pair.w).c); // Compare product IDs
+        Pair pair = (Pair) obj;
+        Intrinsics.checkNotNullParameter(pair, "it");
+        return Intrinsics.areEqual(((BillingProduct) pair.getFirst()).productId, ((ProductDetails) pair.getSecond()).getProductId()); // Compare product IDs
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaltelio.finder.identifier.data.model.Bug;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BugClickListener implements View.OnClickListener {
 

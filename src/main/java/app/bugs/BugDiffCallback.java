@@ -1,24 +1,24 @@
 package app.bugs;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.zaltelio.finder.identifier.data.model.Bug;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BugDiffCallback extends q_2.d_2 {
+public final class BugDiffCallback extends DiffUtil.ItemCallback<Bug> {
 
 	public final static BugDiffCallback instance = new BugDiffCallback();
 
 	@Override
-	public final boolean b(Object oldItem, Object newItem) {
+	public final boolean areItemsTheSame(Bug oldItem, Bug newItem) {
 		Bug oldBug = (Bug) oldItem;
 		Bug newBug = (Bug) newItem;
 		return Intrinsics.areEqual(oldBug.name, newBug.name);
 	}
 
 	@Override
-	public final boolean a(Object oldItem, Object newItem) {
+	public final boolean areContentsTheSame(Bug oldItem, Bug newItem) {
 		Bug oldBug = (Bug) oldItem;
 		Bug newBug = (Bug) newItem;
 		return Intrinsics.areEqual(oldBug, newBug);

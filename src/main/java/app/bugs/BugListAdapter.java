@@ -3,52 +3,51 @@ package app.bugs;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.ItemBugCollectionBinding;
 
 import com.zaltelio.finder.identifier.R;
 import com.zaltelio.finder.identifier.data.model.Bug;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import core.Unit;
-
-import functions.Function1;
-
-import imaging.AppRequestManager;
+import base.GlideRequests;
 
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewLookup;
-
-public final class BugListAdapter extends w_2 {
+public final class BugListAdapter extends ListAdapter<Bug, RecyclerView.ViewHolder> {
 
 	public final Context context;
-	public final l_2 glide;
+	public final RequestManager glide;
 	public final Function1<Bug, Unit> onItemClick;
 
-	public BugListAdapter(Context context, AppRequestManager glide, Function1<Bug, Unit> onItemClick) {
+	public BugListAdapter(Context context, GlideRequests glide, Function1<Bug, Unit> onItemClick) {
 		super(createConfig(context));
 		this.context = context;
 		this.glide = glide;
 		this.onItemClick = onItemClick;
 	}
 
-	private static androidx.recyclerview.widget.c_2 createConfig(Context context) {
+	private static AsyncDifferConfig<Bug> createConfig(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
-		androidx.recyclerview.widget.c_2.a_2<Bug> builder = new androidx.recyclerview.widget.c_2.a_2<Bug>(BugDiffCallback.instance);
+		AsyncDifferConfig.Builder<Bug> builder = new AsyncDifferConfig.Builder<Bug>(BugDiffCallback.instance);
 		// Each adapter creates its own single background thread for computing list diffs.
-		builder.a = Executors.newSingleThreadExecutor();
-		return builder.a();
+		builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+		return builder.build();
 	}
 
 	private static ConstraintLayout rootOf(ItemBugCollectionBinding binding) {
@@ -58,19 +57,19 @@ public final class BugListAdapter extends w_2 {
 	}
 
 	@Override
-	public final RecyclerView.b0 g(RecyclerView parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		LayoutInflater inflater = LayoutInflater.from(this.context);
 		// attachToRoot is false because RecyclerView attaches the row view itself.
 		View view = inflater.inflate(R.layout.item_bug_collection, parent, false);
-		int id = R.id_2.ivThumb;
-		ShapeableImageView thumbImage = (ShapeableImageView) ViewLookup.findChildViewById(view, id);
+		int id = R.id.ivThumb;
+		ShapeableImageView thumbImage = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
 		if (thumbImage != null) {
-			id = R.id_2.tvDescription;
-			TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+			id = R.id.tvDescription;
+			TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 			if (textView != null) {
-				id = R.id_2.tvTitle;
-				TextView textView2 = (TextView) ViewLookup.findChildViewById(view, id);
+				id = R.id.tvTitle;
+				TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
 				if (textView2 != null) {
 					ConstraintLayout constraintLayout = (ConstraintLayout) view;
 					ItemBugCollectionBinding binding = new ItemBugCollectionBinding(constraintLayout, thumbImage, textView, textView2);
@@ -84,15 +83,15 @@ public final class BugListAdapter extends w_2 {
 	}
 
 	@Override
-	public final void f(RecyclerView.b0 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		BindableViewHolder viewHolder = (BindableViewHolder) holder;
-		Object item = c.f.get(position);
+		Object item = getItem(position);
 		// A null item throws here, before bind is reached.
 		Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
 		viewHolder.bind(item);
 	}
 
-	public abstract static class BindableViewHolder extends RecyclerView.b0 {
+	public abstract static class BindableViewHolder extends RecyclerView.ViewHolder {
 		public abstract void bind(Object obj);
 
 		public BindableViewHolder(ConstraintLayout item) {
@@ -124,18 +123,18 @@ public final class BugListAdapter extends w_2 {
 				TextView desc = resultValue.tvDescription;
 				desc.setText(bug.fullDesc);
 
-				l_2 glide = resultAdapter.glide;
+				RequestManager glide = resultAdapter.glide;
 
 				List<String> images = bug.images;
 				Intrinsics.checkNotNullParameter(images, "<this>");
 				// Only the first image is used. An empty list passes null to the image request.
 				String image = !images.isEmpty() ? ((String) images.get(0)) : null;
 
-				k_2 create = glide.p(image);
-				k_2 loadTransform = ((k_2) create.p());
-				k_2 transitionBuilder = (k_2) loadTransform.c();
+				RequestBuilder create = glide.load(image);
+				RequestBuilder loadTransform = ((RequestBuilder) create.centerCrop());
+				RequestBuilder transitionBuilder = (RequestBuilder) loadTransform.dontAnimate();
 				ShapeableImageView thumbImage = resultValue.ivThumb;
-				transitionBuilder.I(thumbImage);
+				transitionBuilder.into(thumbImage);
 			}
 		}
 	}

@@ -7,8 +7,7 @@ import android.widget.EditText;
 
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.CollectionDetailsActivity;
 
-import search.SearchFieldHolder;
-import wd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons. kind selects the action and decides what target is cast
@@ -31,20 +30,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Kind 0 expects a CollectionDetailsActivity target and closes it.
                 Activity activity = (CollectionDetailsActivity) this.target;
                 availability = CollectionDetailsActivity.DEFAULT_STATUS;
-                i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
-                // Any other kind expects a SearchFieldHolder. With no search field bound, the
+                // Any other kind expects the EditText of a clear-text button. With no field, the
                 // click does nothing and the query is left as is.
-                SearchFieldHolder adapter = (SearchFieldHolder) this.target;
-                EditText inputView = adapter.searchField;
+                EditText inputView = (EditText) this.target;
                 if (inputView != null) {
                     Editable text = inputView.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    adapter.clearQuery();
                     return;
                 }
                 return;

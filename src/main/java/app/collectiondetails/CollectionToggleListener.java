@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.CollectionDetailsActivity;
 
-import kd.k_2;
-import wd.i_2;
+import collectiondetails.CollectionDetailsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the click to the activity's component as an event instead of acting on it here.
@@ -21,11 +23,11 @@ public final class CollectionToggleListener implements View.OnClickListener {
     public final void onClick(View it) {
         int outOfStorage = CollectionDetailsActivity.DEFAULT_STATUS;
         CollectionDetailsActivity activity = this.activity;
-        i_2.f(activity, "this$0");
-        CollectionDetailsComponent component = (CollectionDetailsComponent) activity.component;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        CollectionDetailsViewModel component = (CollectionDetailsViewModel) activity.viewModel;
         // The component may not be set yet; clicks before then are dropped.
         if (component != null) {
-            component.clickEvents.emit(k_2.a);
+            component.clickEvents.tryEmit(Unit.INSTANCE);
         }
     }
 }

@@ -2,27 +2,28 @@ package app.collectiondetails;
 
 import android.content.Context;
 
+import app.repository.PlantRepository;
 import base.BaseComponent;
-import dd.c_2;
-import jd.a_2;
-import repository.PlantRepository;
+import collectiondetails.CollectionDetailsViewModel;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Each get builds a new CollectionDetailsComponent rather than a shared one, filling repository
+ * Each get builds a new CollectionDetailsViewModel rather than a shared one, filling repository
  * and context from the providers.
  */
-public final class RepositoryFactory implements c_2 {
-    public final a_2<Context> contextProvider;
-    public final a_2<PlantRepository> databaseProvider;
+public final class RepositoryFactory implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<PlantRepository> databaseProvider;
 
-    public RepositoryFactory(a_2<PlantRepository> databaseProvider, a_2<Context> contextProvider) {
+    public RepositoryFactory(Provider<PlantRepository> databaseProvider, Provider<Context> contextProvider) {
         this.databaseProvider = databaseProvider;
         this.contextProvider = contextProvider;
     }
 
     @Override
     public final Object get() {
-        BaseComponent collectionDetailsComponent = new CollectionDetailsComponent();
+        BaseComponent collectionDetailsComponent = new CollectionDetailsViewModel();
         // Both providers are read on every call, so each component gets what they supply at that
         // moment.
         collectionDetailsComponent.repository = this.databaseProvider.get();

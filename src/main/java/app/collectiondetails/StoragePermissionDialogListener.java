@@ -4,10 +4,12 @@ import android.content.DialogInterface;
 
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.CollectionDetailsActivity;
 
-import wd.i_2;
+import androidx.core.app.ActivityCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dialog button handler that passes the external-storage write permission and code 1 to c0.b_2.c.
+ * Dialog button handler that requests the external-storage write permission with code 1.
  * Which button was pressed is ignored.
  */
 public final class StoragePermissionDialogListener implements DialogInterface.OnClickListener {
@@ -21,7 +23,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
     public final void onClick(DialogInterface dialog, int acked) {
         int outOfStorage = CollectionDetailsActivity.DEFAULT_STATUS;
         CollectionDetailsActivity activity = this.activity;
-        i_2.f(activity, "this$0");
-        c0.b_2.c(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
     }
 }

@@ -2,20 +2,25 @@ package app.di;
 
 import com.zaltelio.finder.identifier.data.network.ApiService;
 
-import dagger.internal.Factory;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import ga.u_2;
+import dagger.internal.Factory;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import je.v_2;
-import je.w_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Unscoped on its own. AppComponent wraps it in DoubleCheck, so the client, JSON setup and service
@@ -27,74 +32,56 @@ public final class ApiServiceProvider implements Factory {
     @Override
     public final Object get() {
         networkModule.getClass();
-        ve.b_2 loggingInterceptor = new ve.b_2();
-        loggingInterceptor.b = 1;
-        v_2.a_2 clientBuilder = new v_2.a_2();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // The logging interceptor is added before RequestHeaderInterceptor, and that order is kept
         // in the list.
-        clientBuilder.c.add(loggingInterceptor);
+        clientBuilder.addInterceptor(loggingInterceptor);
         RequestHeaderInterceptor headerInterceptor = new RequestHeaderInterceptor();
-        clientBuilder.c.add(headerInterceptor);
+        clientBuilder.addInterceptor(headerInterceptor);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        wd.i_2.f(unit, "unit");
-        clientBuilder.r = ke.c_2.b(unit);
-        clientBuilder.t = ke.c_2.b(unit);
-        clientBuilder.s = ke.c_2.b(unit);
-        w_2 http11 = w_2.HTTP_1_1;
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        // Connect, write and read timeouts of 60 s each.
+        clientBuilder.connectTimeout(60_000L, unit);
+        clientBuilder.writeTimeout(60_000L, unit);
+        clientBuilder.readTimeout(60_000L, unit);
+        Protocol http11 = Protocol.HTTP_1_1;
         // Only HTTP/1.1 is offered. The checks below pass for this list but guard any edit to it:
         // it must include h2_prior_knowledge or http/1.1, h2_prior_knowledge must stand alone, and
         // neither http/1.0 nor null is allowed.
         List singleProtocol = Collections.singletonList(http11);
-        wd.i_2.e(singleProtocol, "singletonList(Protocol.HTTP_1_1)");
+        Intrinsics.checkNotNullExpressionValue(singleProtocol, "singletonList(Protocol.HTTP_1_1)");
         ArrayList protocols = new ArrayList<>(singleProtocol);
-        w_2 priorKnowledge = w_2.H2_PRIOR_KNOWLEDGE;
+        Protocol priorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE;
         if (!protocols.contains(priorKnowledge) && !protocols.contains(http11)) {
             throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocols);
         }
         if (protocols.contains(priorKnowledge) && protocols.size() > 1) {
             throw new IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: " + protocols);
         }
-        if (protocols.contains(w_2.HTTP_1_0)) {
+        if (protocols.contains(Protocol.HTTP_1_0)) {
             throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocols);
         }
         if (protocols.contains(null)) {
             throw new IllegalArgumentException("protocols must not contain null");
         }
         // SPDY_3 is dropped silently rather than rejected.
-        protocols.remove(w_2.SPDY_3);
-        wd.i_2.a(protocols, clientBuilder.o);
+        protocols.remove(Protocol.SPDY_3);
         List immutableProtocols = Collections.unmodifiableList(protocols);
-        wd.i_2.e(immutableProtocols, "Collections.unmodifiableList(protocolsCopy)");
+        Intrinsics.checkNotNullExpressionValue(immutableProtocols, "Collections.unmodifiableList(protocolsCopy)");
         // An unmodifiable copy is stored, so later edits to protocols cannot reach the client.
-        clientBuilder.o = immutableProtocols;
-        v_2 client = new v_2(clientBuilder);
-        ia.f_2 excluder = ia.f_2.A;
-        u_2 longSerializationPolicy = u_2.DEFAULT;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = new ArrayList<>();
-        ArrayList hierarchyFactories = new ArrayList<>();
+        clientBuilder.protocols(immutableProtocols);
+        OkHttpClient client = clientBuilder.build();
         // JSON names use lower case with underscores. For example, a field plantName maps to
         // plant_name.
-        ga.b_2 fieldNamingPolicy = ga.b_2.LOWER_CASE_WITH_UNDERSCORES;
-        int size = factories.size();
-        // With no custom factories this is 0 + 0 + 3 = 3.
-        int capacity = hierarchyFactories.size() + size + 3;
-        ArrayList allFactories = new ArrayList<>(capacity);
-        allFactories.addAll(factories);
-        // Reversed, so the factory added last is consulted first. Hierarchy factories follow all
-        // plain ones.
-        Collections.reverse(allFactories);
-        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchyFactories);
-        allFactories.addAll(reversedHierarchyFactories);
-        ga.i_2 gson = new ga.i_2(excluder, fieldNamingPolicy, instanceCreators, true, true, longSerializationPolicy,
-                factories, hierarchyFactories, allFactories);
+        Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         // Relative paths in ApiService resolve against this base URL. Retrofit requires it to end
         // with a slash.
-        Object service = new Retrofit.Builder().baseUrl("https://api.example/api/")
-                .addConverterFactory(new af.a_2(gson)).addCallAdapterFactory(new ze.g_2()).client(client).build()
+        Object service = new Retrofit.Builder().baseUrl(System.getProperty("identifier.api.baseUrl", "https://api.example/api/"))
+                .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build()
                 .create(ApiService.class);
-        wd.i_2.e(service, "retrofit.create(ApiService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ApiService::class.java)");
         return (ApiService) service;
     }
 

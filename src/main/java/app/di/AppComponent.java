@@ -4,15 +4,12 @@ import android.app.Application;
 
 import app.camera.flash.CameraDependencies;
 import app.camera.flash.CameraDependenciesFactory;
-import app.collectiondetails.Repository;
 import app.collectiondetails.RepositoryFactory;
 import app.local.LocalDataDao;
 import app.local.LocalDataSource;
 import app.main.MainViewModel;
-import app.media.MediaViewModel;
 import app.media.MediaViewModelFactory;
 import app.module.AppModule;
-import app.plant.PlantViewModel;
 import app.plant.PlantViewModelFactory;
 import app.remote.RemoteDataSource;
 import app.remote.RemoteDataSourceFactory;
@@ -22,16 +19,18 @@ import app.settings.SettingsViewModel;
 import app.settings.SettingsViewModelFactory;
 import app.ui.model3dlist.Model3DListAdapterFactory;
 import app.ui.model3dlist.Model3DListModule;
-import app.videolist.VideoListAdapter;
+import app.videolist.VideoListViewModel;
 import app.videolist.VideoListAdapter_Factory;
 import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import app.webview.WebViewModel;
 import app.webview.WebViewModelFactory;
 
+import collectiondetails.CollectionDetailsViewModel;
+
 import collections.CollectionsFragment;
-import collections.Service;
-import collections.Service_Factory;
+import collections.CollectionsViewModel;
+import collections.ServiceFactory;
 
 import com.zaltelio.finder.identifier.data.network.ApiService;
 import com.zaltelio.finder.identifier.data.source.local.LocalDatabase;
@@ -47,8 +46,11 @@ import com.zaltelio.finder.identifier.ui.webview.WebViewActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
 
 import identifier.ui.home.HomeFragment;
 import identifier.ui.home.HomeViewModel;
@@ -58,12 +60,16 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import l3.DetectResultsViewModel;
+
+import o3.WatchVideoViewModel;
+
 /**
- * Root object graph. The constructor wires every provider. inject() expects a bd.b_2 and throws
+ * Root object graph. The constructor wires every provider. inject() expects a bd.InjectableActivity and throws
  * ClassCastException for any other type.
  */
 public final class AppComponent implements AndroidInjector {
-    public InstanceFactory applicationHolder;
+    public Provider applicationHolder;
     public Provider<ApiService> apiServiceProvider;
     public Provider<RemoteDataSource> remoteDataSourceProvider;
     public Provider<LocalDatabase> localDatabaseProvider;
@@ -76,9 +82,9 @@ public final class AppComponent implements AndroidInjector {
     public Model3DListAdapterFactory videoProvider;
     public VideoListAdapter_Factory model3DProvider;
     public RepositoryFactory detectProvider;
-    public Service_Factory videoPlayerProvider;
+    public ServiceFactory videoPlayerProvider;
     public WebViewModelFactory webProvider;
-    public Service_Factory audioProvider;
+    public ServiceFactory audioProvider;
     public PlantViewModelFactory plantProvider;
     public SettingsViewModelFactory settingsProvider;
     public Provider<ViewModelFactory> viewModelFactoryProvider;
@@ -107,7 +113,7 @@ public final class AppComponent implements AndroidInjector {
         if (applicationParam == null) {
             throw new NullPointerException("instance cannot be null");
         }
-        this.applicationHolder = new InstanceFactory<>(applicationParam);
+        this.applicationHolder = InstanceFactory.create(applicationParam);
         // Order matters: each provider captures the fields assigned above it. Moving a consumer
         // above its dependency would capture null and fail on first get().
         this.localDatabaseProvider = DoubleCheck.provider(new DatabaseProvider(appModule, applicationHolder));
@@ -122,30 +128,30 @@ public final class AppComponent implements AndroidInjector {
         this.videoProvider = new Model3DListAdapterFactory(repositoryProvider, applicationHolder);
         this.model3DProvider = new VideoListAdapter_Factory(repositoryProvider, applicationHolder);
         this.detectProvider = new RepositoryFactory(repositoryProvider, applicationHolder);
-        // Service_Factory is constructed twice, with third argument 0 here and 1 for audioProvider
+        // ServiceFactory is constructed twice, with third argument 0 here and 1 for audioProvider
         // below. The two must stay distinct.
-        this.videoPlayerProvider = new Service_Factory(repositoryProvider, applicationHolder, 0);
+        this.videoPlayerProvider = new ServiceFactory(repositoryProvider, applicationHolder, 0);
         this.webProvider = new WebViewModelFactory(repositoryProvider, applicationHolder);
-        this.audioProvider = new Service_Factory(repositoryProvider, applicationHolder, 1);
+        this.audioProvider = new ServiceFactory(repositoryProvider, applicationHolder, 1);
         this.plantProvider = new PlantViewModelFactory(repositoryProvider, applicationHolder);
         this.settingsProvider = new SettingsViewModelFactory(repositoryProvider, applicationHolder);
         // Pairs each key class with its provider. The finished map goes into the single
         // ViewModelFactory below.
-        dd.e_2.a_2 m = new dd.e_2.a_2<>();
-        m.a(MainViewModel.class, identifiedPlantProvider);
-        m.a(MediaViewModel.class, mediaProvider);
-        m.a(CameraDependencies.class, collectionProvider);
-        m.a(Model3DListModule.class, videoProvider);
-        m.a(VideoListAdapter.class, model3DProvider);
-        m.a(Repository.class, detectProvider);
-        m.a(Service.class, videoPlayerProvider);
-        m.a(WebViewModel.class, webProvider);
-        m.a(HomeViewModel.class, audioProvider);
-        m.a(PlantViewModel.class, plantProvider);
-        m.a(SettingsViewModel.class, settingsProvider);
+        MapProviderFactory.Builder m = MapProviderFactory.builder(11);
+        m.put(MainViewModel.class, identifiedPlantProvider);
+        m.put(WatchVideoViewModel.class, mediaProvider);
+        m.put(CameraDependencies.class, collectionProvider);
+        m.put(Model3DListModule.class, videoProvider);
+        m.put(VideoListViewModel.class, model3DProvider);
+        m.put(CollectionDetailsViewModel.class, detectProvider);
+        m.put(CollectionsViewModel.class, videoPlayerProvider);
+        m.put(WebViewModel.class, webProvider);
+        m.put(HomeViewModel.class, audioProvider);
+        m.put(DetectResultsViewModel.class, plantProvider);
+        m.put(SettingsViewModel.class, settingsProvider);
         // Wrapped in DoubleCheck, so every injected screen receives the same ViewModelFactory
         // instance.
-        this.viewModelFactoryProvider = DoubleCheck.provider(new ViewModelFactoryProvider(new dd.e_2<>(m.a)));
+        this.viewModelFactoryProvider = DoubleCheck.provider(new ViewModelFactoryProvider(m.build()));
     }
 
     /**
@@ -153,7 +159,7 @@ public final class AppComponent implements AndroidInjector {
      */
     @Override
     public final void inject(Object injectableParam) {
-        ((bd.b_2) injectableParam).v = injectorMap();
+        ((bd.InjectableActivity) injectableParam).injectorMap = injectorMap();
     }
 
     /**
@@ -161,7 +167,7 @@ public final class AppComponent implements AndroidInjector {
      * of entries put below; keep it in step when adding an activity.
      */
     public final DispatchingAndroidInjector<Object> injectorMap() {
-        Map map = f1.a_2.g(9);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(LauncherActivity.class, launcherFactoryProvider);
         map.put(MainActivity.class, mainFactoryProvider);
         map.put(CameraActivity.class, cameraFactoryProvider);
@@ -175,7 +181,7 @@ public final class AppComponent implements AndroidInjector {
         Map classKeyedInjectors = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
         // No string-keyed injectors are registered at any level.
         Map stringKeyedInjectors = Collections.emptyMap();
-        return new DispatchingAndroidInjector<>(classKeyedInjectors, stringKeyedInjectors);
+        return DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
     }
 
     /**
@@ -200,7 +206,7 @@ public final class AppComponent implements AndroidInjector {
          * 11 = the nine activity entries plus the two fragment entries.
          */
         public final DispatchingAndroidInjector<Object> injectorMap() {
-            Map map = f1.a_2.g(11);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(11);
             map.put(LauncherActivity.class, launcherFactoryProvider);
             map.put(MainActivity.class, mainFactoryProvider);
             map.put(CameraActivity.class, cameraFactoryProvider);
@@ -214,7 +220,7 @@ public final class AppComponent implements AndroidInjector {
             map.put(CollectionsFragment.class, secondFragmentFactoryProvider);
             Map classKeyedInjectors = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
             Map stringKeyedInjectors = Collections.emptyMap();
-            return new DispatchingAndroidInjector<>(classKeyedInjectors, stringKeyedInjectors);
+            return DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
         }
 
         /**

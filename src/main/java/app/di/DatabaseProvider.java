@@ -3,9 +3,10 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.navigation.u_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import app.base.BaseViewModel;
+import base.BaseComponent;
 import app.main.MainViewModel;
 import app.module.AppModule;
 import app.repository.PlantRepository;
@@ -14,9 +15,10 @@ import com.zaltelio.finder.identifier.data.source.local.DatabaseCallback;
 import com.zaltelio.finder.identifier.data.source.local.LocalDatabase;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared factory: id 0 provides the database singleton, any other id the main view model.
 public final class DatabaseProvider implements Factory {
@@ -32,7 +34,7 @@ public final class DatabaseProvider implements Factory {
     public final Object source;
     public final Provider dependencyProvider;
 
-    public DatabaseProvider(AppModule appModule, InstanceFactory applicationHolder) {
+    public DatabaseProvider(AppModule appModule, Provider applicationHolder) {
         this.providerId = 0;
         this.source = appModule;
         this.dependencyProvider = applicationHolder;
@@ -46,7 +48,7 @@ public final class DatabaseProvider implements Factory {
                 AppModule appModule = (AppModule) source;
                 Application application = (Application) dependencyProvider.get();
                 appModule.getClass();
-                wd.i_2.f(application, "application");
+                Intrinsics.checkNotNullParameter(application, "application");
                 LocalDatabase.Companion companion = LocalDatabase.Companion;
                 // The unsynchronized read skips the lock once the database exists. The second read
                 // inside the lock stops two threads from each building a database.
@@ -55,12 +57,11 @@ public final class DatabaseProvider implements Factory {
                     synchronized (companion) {
                         database = LocalDatabase.instance;
                         if (database == null) {
-                            h1.r_2.a_2 builder = u_2.e(application, LocalDatabase.class, "PlantIdentified.db");
-                            builder.j = true;
-                            builder.a(new DatabaseCallback());
-                            builder.l_3 = false;
-                            builder.m = true;
-                            database = LocalDatabase.instance = (LocalDatabase) builder.b();
+                            RoomDatabase.Builder<LocalDatabase> builder = Room.databaseBuilder(application, LocalDatabase.class, "PlantIdentified.db");
+                            builder.allowMainThreadQueries();
+                            builder.addCallback(new DatabaseCallback());
+                            builder.fallbackToDestructiveMigration();
+                            database = LocalDatabase.instance = builder.build();
                         }
                     }
                 }
@@ -70,7 +71,7 @@ public final class DatabaseProvider implements Factory {
             {
                 // A new MainViewModel on every call, since AppComponent does not cache this
                 // provider.
-                BaseViewModel viewModel = new MainViewModel();
+                BaseComponent viewModel = new MainViewModel();
                 viewModel.repository = (PlantRepository) dependencyProvider.get();
                 // source is the application holder, so the view model keeps the application
                 // context.

@@ -9,6 +9,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Asks the database for its DAO on every get(). AppComponent wraps this in DoubleCheck, so the DAO
  * is fetched once per component.
@@ -21,7 +23,7 @@ public final class LocalDataDaoProvider implements Factory {
     public final Object get() {
         LocalDatabase database = localDatabaseProvider.get();
         appModule.getClass();
-        wd.i_2.f(database, "localDatabase");
+        Intrinsics.checkNotNullParameter(database, "localDatabase");
         LocalDataDao localDataDao = database.localDataDao();
         // A null DAO fails here, at creation, rather than later at a use site.
         if (localDataDao == null) {

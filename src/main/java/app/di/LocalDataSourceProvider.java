@@ -10,6 +10,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * AppComponent passes the application holder as contextProvider, so the data source keeps the
  * application context rather than an activity.
@@ -26,8 +28,8 @@ public final class LocalDataSourceProvider implements Factory {
         // slow.
         LocalDataDao localDataDao = localDataDaoProvider.get();
         appModule.getClass();
-        wd.i_2.f(context, "context");
-        wd.i_2.f(localDataDao, "localDataDao");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(localDataDao, "localDataDao");
         return new LocalDataSource(context, localDataDao);
     }
 

@@ -3,20 +3,21 @@ package app.di2;
 import android.app.Application;
 import android.os.Bundle;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import injection.HasAndroidInjector;
-import injection.InjectorMap;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-import util.Utils;
+import dagger.internal.Preconditions;
 
 /**
  * Provides default implementation for dependency injection
  * for {@link Activity} who extends from {@link AppCompatActivity}
  */
-public abstract class InjectableActivity extends CompatActivity implements HasAndroidInjector {
+public abstract class InjectableActivity extends AppCompatActivity implements HasAndroidInjector {
 
-	public InjectorMap<Object> androidInjector;
+	public DispatchingAndroidInjector<Object> injectorMap;
 
 	/**
 	 * Injects dependencies on {@link InjectableActivity#onCreate(Bundle)}
@@ -32,15 +33,15 @@ public abstract class InjectableActivity extends CompatActivity implements HasAn
 			throw new RuntimeException(String.format("%s does not implement %s", application.getClass().getCanonicalName(), HasAndroidInjector.class.getCanonicalName()));
 		} else {
 			HasAndroidInjector injectorOwner = (HasAndroidInjector) application;
-			InjectorMap injector = injectorOwner.androidInjector();
-			Utils.checkNotNull(injector, injectorOwner.getClass(), "%s.androidInjector() returned null");
+			AndroidInjector<Object> injector = injectorOwner.androidInjector();
+			Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", injectorOwner.getClass());
 			injector.inject(this);
 			super.onCreate(savedInstanceState);
 		}
 	}
 
 	@Override
-	public final InjectorMap androidInjector() {
-		return this.androidInjector;
+	public final AndroidInjector<Object> androidInjector() {
+		return this.injectorMap;
 	}
 }

@@ -6,10 +6,11 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import injection.HasAndroidInjector;
-import injection.InjectorMap;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-import util.Utils;
+import dagger.internal.Preconditions;
 
 /**
  * Provides default implementation for dependency injection
@@ -17,7 +18,7 @@ import util.Utils;
  */
 public abstract class InjectableFragment extends Fragment implements HasAndroidInjector {
 
-	public InjectorMap<Object> androidInjector;
+	public DispatchingAndroidInjector<Object> injectorMap;
 
 	@Override
 	public final void onAttach(Context context) {
@@ -25,9 +26,9 @@ public abstract class InjectableFragment extends Fragment implements HasAndroidI
 
 		// Walk up the parent fragments, then fall back to the activity and its application
 		do {
-			owner = ((Fragment) owner).P;
+			owner = ((Fragment) owner).getParentFragment();
 			if (owner == null) {
-				FragmentActivity activity = this.j();
+				FragmentActivity activity = this.getActivity();
 				owner = activity;
 				if (activity instanceof HasAndroidInjector) {
 					break;
@@ -49,14 +50,14 @@ public abstract class InjectableFragment extends Fragment implements HasAndroidI
 			Log.d("dagger.android.support", m);
 		}
 
-		InjectorMap injector = injectorOwner.androidInjector();
-		Utils.checkNotNull(injector, injectorOwner.getClass(), "%s.androidInjector() returned null");
+		AndroidInjector<Object> injector = injectorOwner.androidInjector();
+		Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", injectorOwner.getClass());
 		injector.inject(this);
 		super.onAttach(context);
 	}
 
 	@Override
-	public final InjectorMap androidInjector() {
-		return this.androidInjector;
+	public final AndroidInjector<Object> androidInjector() {
+		return this.injectorMap;
 	}
 }

@@ -3,7 +3,7 @@ package app.executor;
 import android.os.Handler;
 import android.os.Looper;
 
-import concurrency.BackgroundExecutor;
+import androidx.work.impl.utils.SerialExecutor;
 
 import java.util.concurrent.ExecutorService;
 
@@ -11,7 +11,7 @@ public final class MainThreadExecutor implements TaskRunner {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final MainThreadCallback callback = new MainThreadCallback(this);
 
-    public final BackgroundExecutor executor;
+    public final SerialExecutor executor;
 
     /**
      * The task goes to the BackgroundExecutor wrapping the constructor's service; mainHandler
@@ -22,6 +22,6 @@ public final class MainThreadExecutor implements TaskRunner {
     }
 
     public MainThreadExecutor(ExecutorService executorService) {
-        this.executor = new BackgroundExecutor(executorService);
+        this.executor = new SerialExecutor(executorService);
     }
 }

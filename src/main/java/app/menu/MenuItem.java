@@ -1,14 +1,28 @@
 package app.menu;
 
-import runtime.Intrinsics;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItem {
+	public final String text;
+	public final Integer icon;
+	public final View.OnClickListener onClickListener;
+
+	/** A row of the player menu: its text, an optional drawable resource id and the click action. */
+	public MenuItem(String text, Integer icon, View.OnClickListener onClickListener) {
+		this.text = text;
+		this.icon = icon;
+		this.onClickListener = onClickListener;
+	}
+
 	@Override
 	public final boolean equals(Object other) {
 		if (this != other) {
 			if (other instanceof MenuItem) {
-				if (Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null)
-						&& Intrinsics.areEqual(null, null)) {
+				MenuItem item = (MenuItem) other;
+				if (Intrinsics.areEqual(text, item.text) && Intrinsics.areEqual(icon, item.icon)
+						&& Intrinsics.areEqual(onClickListener, item.onClickListener)) {
 					return true;
 				}
 			}
@@ -19,11 +33,11 @@ public final class MenuItem {
 
 	@Override
 	public final int hashCode() {
-		return 0;
+		return java.util.Objects.hash(text, icon, onClickListener);
 	}
 
 	@Override
 	public final String toString() {
-		return "MenuItem(text=null, icon=null, onClickListener=null)";
+		return "MenuItem(text=" + text + ", icon=" + icon + ", onClickListener=" + onClickListener + ")";
 	}
 }

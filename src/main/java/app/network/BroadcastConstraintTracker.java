@@ -28,13 +28,13 @@ public abstract class BroadcastConstraintTracker<T> extends ConstraintTracker<T>
 
     @Override
     final public void startTracking() {
-        Logger.d().a(BroadcastTrackerTag.TAG, getClass().getSimpleName() + ": registering receiver");
+        Logger.get().debug(BroadcastTrackerTag.TAG, getClass().getSimpleName() + ": registering receiver");
         final IntentFilter intentFilter = getIntentFilter();
         appContext.registerReceiver(receiver, intentFilter);
     }
     @Override
     final public void stopTracking() {
-        Logger.d().a(BroadcastTrackerTag.TAG, getClass().getSimpleName() + ": unregistering receiver");
+        Logger.get().debug(BroadcastTrackerTag.TAG, getClass().getSimpleName() + ": unregistering receiver");
         // Android throws IllegalArgumentException when this receiver is not registered, so this
         // must only follow startTracking.
         appContext.unregisterReceiver(receiver);

@@ -5,15 +5,15 @@ import android.content.Context;
 import app.executor.MainThreadExecutor;
 import app.executor.TaskRunner;
 
-import collectionutil.CollectionConversions;
+import androidx.work.impl.constraints.ConstraintListener;
 
-import constraints.ConstraintListener;
 import constraints.ConstraintController;
 
 import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import tasks.DispatchRunnable;
@@ -48,8 +48,8 @@ public abstract class ConstraintTracker<T> {
                 ConstraintTracker.this.state = newState;
                 // The copy is taken under the lock, so dispatch never iterates the live set that
                 // removeListener edits.
-                final List trackers = CollectionConversions.toList(listeners);
-                ((MainThreadExecutor) taskExecutor).executor.execute(new DispatchRunnable(trackers, 1, this));
+                final List trackers = CollectionsKt.toList(listeners);
+                ((MainThreadExecutor) taskExecutor).callback.execute(new DispatchRunnable(trackers, 1, this));
                 Unit unit = Unit.INSTANCE;
             }
         }

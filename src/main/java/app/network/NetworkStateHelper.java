@@ -4,17 +4,14 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Build;
 
 import androidx.work.Logger;
 
-import connectivity.MeteredNetworkCompat;
-
-import constraints.NetworkState;
+import androidx.core.net.ConnectivityManagerCompat;
+import androidx.work.impl.constraints.NetworkState;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import netcompat.ActiveNetworkCompat;
-import netcompat.NetworkCapabilitiesCompat;
 
 public final class NetworkStateHelper {
 
@@ -37,21 +34,21 @@ public final class NetworkStateHelper {
         boolean isConnectedMobile = false;
 
         try {
-            Network activeNetwork2 = ActiveNetworkCompat.getActiveNetwork(manager);
-            NetworkCapabilities networkCapabilities = NetworkCapabilitiesCompat.getNetworkCapabilities(manager, activeNetwork2);
+            Network activeNetwork2 = Build.VERSION.SDK_INT >= 23 ? manager.getActiveNetwork() : null;
+            NetworkCapabilities networkCapabilities = activeNetwork2 == null ? null : manager.getNetworkCapabilities(activeNetwork2);
             // Despite its name, isConnectedMobile records whether the active network is validated.
             // It stays false when the capabilities are null or a SecurityException is thrown.
             if (networkCapabilities != null) {
                 // 16 is the "validated" network capability
-                isConnectedMobile = NetworkCapabilitiesCompat.hasCapability(networkCapabilities, 16);
+                isConnectedMobile = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             }
         } catch (SecurityException e) {
             // The failure is only logged, and the state is still built with validation set to
             // false.
-            Logger.d().c(NetworkStateHelper.TAG, "Unable to validate active network", e);
+            Logger.get().error(NetworkStateHelper.TAG, "Unable to validate active network", e);
         }
 
-        boolean isMeteredMobile = MeteredNetworkCompat.isActiveNetworkMetered(manager);
+        boolean isMeteredMobile = ConnectivityManagerCompat.isActiveNetworkMetered(manager);
         boolean isNotRoamingMobile = activeNetworkInfo != null && !activeNetworkInfo.isRoaming();
 
         return new NetworkState(isConnected, isConnectedMobile, isMeteredMobile, isNotRoamingMobile);

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.executor.MainThreadExecutor;
 
-import constraints.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,8 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * A sequence which returns the values from the underlying [sequence], dropping the first [count] values.
@@ -28,7 +29,7 @@ public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> 
 
 	@Override
 	public final Iterator<T> iterator() {
-		final class DroppingIterator implements Iterator<T>, MappedMarker {
+		final class DroppingIterator implements Iterator<T>, KMappedMarker {
 			final Iterator<T> iterator = sequence.iterator();
 			int left = count;
 

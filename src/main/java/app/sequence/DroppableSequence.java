@@ -1,5 +1,7 @@
 package app.sequence;
 
+import kotlin.sequences.Sequence;
+
 /**
  * A sequence that can drop a constant number of elements from the beginning of the sequence, lazily.
  */

@@ -2,18 +2,17 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import markers.MappedMarker;
-
-import source.SourceSequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * An [Iterable] view over a sequence.
  */
-public final class SequenceIterable implements Iterable<Object>, MappedMarker {
+public final class SequenceIterable implements Iterable<Object>, KMappedMarker {
 
 	public final Sequence sequence;
 
-	public SequenceIterable(SourceSequence sequence) {
+	public SequenceIterable(Sequence sequence) {
 		this.sequence = sequence;
 	}
 

@@ -1,6 +1,4 @@
 package app.sequence;
 
-import androidx.appcompat.widget.o_2;
-
-public class SequencesBase extends o_2 {
+public class SequencesBase {
 }

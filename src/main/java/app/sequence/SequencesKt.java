@@ -1,10 +1,11 @@
 package app.sequence;
 
-import androidx.activity.p;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 public final class SequencesKt extends SequencesBase {
 
@@ -17,6 +18,6 @@ public final class SequencesKt extends SequencesBase {
 			Object element = iterator.next();
 			list.add(element);
 		}
-		return p.o(list);
+		return CollectionsKt.toList(list);
 	}
 }

@@ -2,12 +2,9 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import functions.Function1;
-
-import markers.MappedMarker;
-
-import source.MappingFunction;
-import source.SourceSequence;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * A sequence which returns the results of applying the given [transformer] function
@@ -17,14 +14,14 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
 	public final Sequence<T> sequence;
 	public final Function1<T, R> transformer;
 
-	public TransformingSequence(SourceSequence sequence, MappingFunction transformer) {
+	public TransformingSequence(Sequence sequence, Function1 transformer) {
 		this.sequence = (Sequence<T>) sequence;
 		this.transformer = (Function1<T, R>) transformer;
 	}
 
 	@Override
 	public final Iterator<R> iterator() {
-		final class TransformingIterator implements Iterator<R>, MappedMarker {
+		final class TransformingIterator implements Iterator<R>, KMappedMarker {
 			final Iterator<T> iterator = sequence.iterator();
 
 			@Override

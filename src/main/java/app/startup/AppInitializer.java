@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+
 import com.zaltelio.finder.identifier.R;
 
 import java.util.HashMap;
@@ -77,7 +80,7 @@ public final class AppInitializer {
     public final Object doInitialize(Class<? extends Initializer> component,
                                HashSet<Class<?>> initializing) {
         try {
-            if (p1.a_2.a()) {
+            if (androidx.tracing.Trace.isEnabled()) {
                 Trace.beginSection(component.getSimpleName());
             }
 

@@ -4,15 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import bitmap.BitmapResource;
-
-import gif.GifDrawable;
-
-import options.Options;
-
-import pool.BitmapPool;
-
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public final class DrawableTranscoder implements ResourceTranscoder {
     /**
@@ -31,13 +27,13 @@ public final class DrawableTranscoder implements ResourceTranscoder {
             // The bitmap is wrapped in a pooled resource for the bitmap transcoder. The drawable
             // resource itself is not recycled here.
             Resource transcoder = BitmapResource.obtain(input, (BitmapPool) this.bitmapPool);
-            return ((ResourceTranscoder) bitmapTranscoder).transcode(transcoder, options);
+            return ((com.bumptech.glide.load.resource.transcode.ResourceTranscoder) bitmapTranscoder).transcode(transcoder, options);
         } else if (!(drawable instanceof GifDrawable)) {
             // Callers must handle null for any drawable that is neither a bitmap nor a GIF.
             return null;
         } else {
             // GIFs pass the original resource through unchanged.
-            return ((ResourceTranscoder) gifTranscoder).transcode(resourceDrawable, options);
+            return ((com.bumptech.glide.load.resource.transcode.ResourceTranscoder) gifTranscoder).transcode(resourceDrawable, options);
         }
     }
 

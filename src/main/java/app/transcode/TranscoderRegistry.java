@@ -1,6 +1,7 @@
 package app.transcode;
 
-import androidx.lifecycle.i0_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,12 +30,12 @@ public final class TranscoderRegistry {
     }
 
     /**
-     * Returns i0_2.y whenever the source already fits the result type, and the list is not
+     * Returns the unit transcoder whenever the source already fits the result type, and the list is not
      * consulted.
      */
     public final synchronized <Z, R> ResourceTranscoder<Z, R> getTranscoder(Class<Z> sourceClass, Class<R> resultClass) {
         if (resultClass.isAssignableFrom(sourceClass)) {
-            return i0_2.y;
+            return (ResourceTranscoder<Z, R>) UnitTranscoder.get();
         }
         // The first matching entry wins, so registration order sets priority.
         Iterator it = this.transcoders.iterator();

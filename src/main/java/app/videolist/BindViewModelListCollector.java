@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.videoList.VideoListActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import databinding.ActivityVideoListBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import model.Video;
 
@@ -25,7 +25,7 @@ import app.util.FlowUtils;
  * Collects each emitted video list and applies it to the screen's empty view and adapter.
  */
 @DebugMetadata(c = "com.zaltelio.finder.identifier.ui.collections.collectionDetails.videoList.VideoListActivity$bindViewModel$1$1", f = "VideoListActivity.kt", l = {}, m = "invokeSuspend")
-public final class BindViewModelListCollector extends SuspendLambda implements Function2 {
+public final class BindViewModelListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ActivityVideoListBinding binding;
     public final VideoListActivity activity;
@@ -52,9 +52,9 @@ public final class BindViewModelListCollector extends SuspendLambda implements F
         List<Video> videos = (List) this.value;
         // The empty view shows only for an empty list. The empty list still goes to the adapter,
         // which clears old rows. A null list throws here.
-        this.binding.emptyView.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
+        this.binding.tvEmpty.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
         int defaultIndex = VideoListActivity.DEFAULT_INDEX;
-        ((VideoListAdapter) activity.adapter.getValue()).l(videos);
+        ((VideoListAdapter) activity.adapter.getValue()).submitList(videos);
         return Unit.INSTANCE;
     }
 

@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.videoList.VideoListActivity;
 import com.zaltelio.finder.identifier.ui.watchVideo.WatchVideoActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import model.Video;
 

@@ -2,7 +2,7 @@ package app.videolist;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Video;
 
@@ -11,13 +11,13 @@ public final class VideoDiffCallback extends DiffUtil.ItemCallback {
     public static final VideoDiffCallback INSTANCE = new VideoDiffCallback();
 
     @Override
-    public final boolean a(Object first, Object second) {
+    public final boolean areContentsTheSame(Object first, Object second) {
         // Whole-object equality, so a change in any field of the video counts as different.
         return Intrinsics.areEqual((Video) first, (Video) second);
     }
 
     @Override
-    public final boolean b(Object first, Object second) {
+    public final boolean areItemsTheSame(Object first, Object second) {
         // Only ytId is compared, so videos sharing an id match even when other fields differ.
         Video newItem = (Video) first;
         Video oldItem = (Video) second;

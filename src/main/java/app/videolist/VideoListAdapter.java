@@ -3,6 +3,7 @@ package app.videolist;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,23 +18,23 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import common.AppRequestManager;
+import base.GlideRequests;
 
 import databinding.ItemVideoBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executors;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import listener.ItemClickListener;
+import app.camera.flash.CameraClickListener;
 
 import model.Video;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows Video rows, computes list diffs off the main thread and binds each row's text, thumbnail
@@ -49,12 +50,12 @@ public final class VideoListAdapter extends ListAdapter {
         AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder<>(VideoDiffCallback.INSTANCE);
         // Each call makes a new executor, so each adapter diffs on its own thread, in submission
         // order.
-        builder.a = Executors.newSingleThreadExecutor();
-        return builder.a();
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        return builder.build();
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView _parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup _parent, int viewType) {
         Intrinsics.checkNotNullParameter(_parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
         View root = layoutInflater.inflate(R.layout.item_video, _parent, false);
@@ -79,7 +80,7 @@ public final class VideoListAdapter extends ListAdapter {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
-    public VideoListAdapter(VideoListActivity context, AppRequestManager requestManager, VideoItemClickHandler videoItemClickHandler) {
+    public VideoListAdapter(VideoListActivity context, GlideRequests requestManager, VideoItemClickHandler videoItemClickHandler) {
         super(createConfig());
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
@@ -91,7 +92,7 @@ public final class VideoListAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int _position) {
         // The holder must come from g. Any other type throws ClassCastException.
         VideoViewHolderBase viewHolder = (VideoViewHolderBase) holder;
-        Object item = c.f.get(_position);
+        Object item = getItem(_position);
         // A null item fails here, with a clear message, rather than inside bind.
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         viewHolder.bind(item);
@@ -111,16 +112,16 @@ public final class VideoListAdapter extends ListAdapter {
                 ItemVideoBinding videoView = this.binding;
                 // The listener is rebuilt on every bind so that a recycled row opens its current
                 // video, not an earlier one.
-                ItemClickListener imgView = new ItemClickListener(videoListAdapter = VideoListAdapter.this, 1, video);
+                CameraClickListener imgView = new CameraClickListener(videoListAdapter = VideoListAdapter.this, 1, video);
                 videoView.root.setOnClickListener(imgView);
                 videoView.tvTitle.setText(video.title);
                 // The description line shows the owner field, not a separate description.
                 videoView.tvDescription.setText(video.owner);
                 RequestManager flowReturn = videoListAdapter.requestManager;
                 String flowStatus = video.thumb;
-                RequestBuilder flowException = (RequestBuilder) flowReturn.p(flowStatus).p();
+                RequestBuilder flowException = (RequestBuilder) flowReturn.load(flowStatus).centerCrop();
                 ShapeableImageView shapeableImageView = videoView.ivThumb;
-                flowException.P().I(shapeableImageView);
+                flowException.into(shapeableImageView);
             }
         }
 

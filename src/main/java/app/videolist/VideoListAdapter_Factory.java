@@ -2,13 +2,13 @@ package app.videolist;
 
 import android.content.Context;
 
-import common.BaseComponent;
+import base.BaseComponent;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import repository.PlantRepository;
+import app.repository.PlantRepository;
 
 public final class VideoListAdapter_Factory implements Factory {
     public final Provider<PlantRepository> appRepositoryProvider;

@@ -1,23 +1,23 @@
 package app.videolist;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import databinding.ActivityVideoListBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.util.FlowUtils;
 
 /**
- * Collects a boolean flow and uses it to show or hide the layout.
+ * Collects a boolean flow and uses it to show or hide the list (true: the list is empty).
  */
 @DebugMetadata(c = "com.zaltelio.finder.identifier.ui.collections.collectionDetails.videoList.VideoListActivity$bindViewModel$1$2", f = "VideoListActivity.kt", l = {}, m = "invokeSuspend")
-public final class VisibilityToggleCollector extends SuspendLambda implements Function2 {
+public final class VisibilityToggleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final ActivityVideoListBinding binding;
 
@@ -43,7 +43,7 @@ public final class VisibilityToggleCollector extends SuspendLambda implements Fu
         boolean flowState = this.visible;
         // The flag means hidden: true gives 8 (View.GONE) and false gives 0 (View.VISIBLE).
         int visibility = flowState ? 8 : 0;
-        this.binding.layout.setVisibility(visibility);
+        this.binding.rvResults.setVisibility(visibility);
         return Unit.INSTANCE;
     }
 

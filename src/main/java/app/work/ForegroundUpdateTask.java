@@ -1,34 +1,31 @@
 package app.work;
 
-import androidx.work.impl.foreground.a_2;
 import androidx.work.impl.model.WorkSpec;
 
-import com.google.android.gms.internal.ads.ef;
-
 public final class ForegroundUpdateTask implements Runnable {
-	public final a_2 service;
+	public final ForegroundDispatcher service;
 	public final String workSpecId;
 
-	public ForegroundUpdateTask(a_2 service, String workSpecId) {
+	public ForegroundUpdateTask(ForegroundDispatcher service, String workSpecId) {
 		this.service = service;
 		this.workSpecId = workSpecId;
 	}
 
 	@Override
 	public final void run() {
-		// Unknown ids, and specs for which b() is false, are skipped.
-		WorkSpec workSpec = this.service.v.f.c(workSpecId);
-		if (workSpec == null || !workSpec.b()) {
+		// Unknown ids, and specs without constraints, are skipped.
+		WorkSpec workSpec = this.service.workSpecDao.getWorkSpec(workSpecId);
+		if (workSpec == null || !workSpec.hasConstraints()) {
 			return;
 		}
 
-		// The map, the list and the call on C are updated together under x_3, so other holders of
+		// The map, the set and the tracker are updated together under the lock, so other holders of
 		// that lock never see them out of step.
-		synchronized (this.service.x_3) {
-			this.service.A.put(ef.h(workSpec), workSpec);
-			this.service.B.add(workSpec);
-			a_2 service = this.service;
-			service.C.d(service.B);
+		synchronized (this.service.lock) {
+			this.service.workSpecById.put(workSpec.id, workSpec);
+			this.service.trackedWorkSpecs.add(workSpec);
+			ForegroundDispatcher service = this.service;
+			service.constraintsTracker.replace(service.trackedWorkSpecs);
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package constraints.worker;
 
-import internal.Intrinsics;
+import androidx.work.Logger;
 
-import work.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConstraintTrackingTag {
     public static final String TAG;

@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import androidx.work.Logger
+import androidx.work.impl.constraints.NetworkState
 import app.executor.MainThreadExecutor
-import logging.Logger
 
 class ConnectivityReceiver(context: Context, mainThreadExecutor: MainThreadExecutor) :
-    BroadcastConstraintTracker<Boolean>(context, mainThreadExecutor) {
+    BroadcastConstraintTracker<NetworkState>(context, mainThreadExecutor) {
 
     private val connectivityManager: ConnectivityManager =
         appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -16,7 +17,7 @@ class ConnectivityReceiver(context: Context, mainThreadExecutor: MainThreadExecu
     /**
      * The state is queried directly so the tracker has a value before any broadcast arrives.
      */
-    override fun getInitialState(): Boolean = NetworkStateHelper.getNetworkState(connectivityManager)
+    override fun getInitialState(): NetworkState = NetworkStateHelper.getNetworkState(connectivityManager)
 
     override fun getIntentFilter(): IntentFilter = IntentFilter(
         @Suppress("DEPRECATION")
@@ -31,7 +32,7 @@ class ConnectivityReceiver(context: Context, mainThreadExecutor: MainThreadExecu
         @Suppress("DEPRECATION")
         if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
             Logger.get().debug(NetworkStateHelper.TAG, "Network broadcast received")
-            state = NetworkStateHelper.getNetworkState(connectivityManager)
+            setState(NetworkStateHelper.getNetworkState(connectivityManager))
         }
     }
 }

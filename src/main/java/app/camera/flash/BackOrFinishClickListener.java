@@ -9,7 +9,7 @@ import com.zaltelio.finder.identifier.ui.camera.CameraActivity;
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.videoList.VideoListActivity;
 
 import base.ActivityHolder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind says what target really is: 0 means a CameraActivity, any other value a VideoListActivity.

@@ -5,15 +5,18 @@ import android.view.View;
 import com.zaltelio.finder.identifier.R;
 import com.zaltelio.finder.identifier.ui.camera.CameraActivity;
 import com.zaltelio.finder.identifier.utils.MyPref;
-import com.google.android.gms.internal.ads.ef;
-import com.otaliastudios.cameraview.CameraView;
+import android.widget.Toast;
 
-import binding.CameraBinding;
-import capture.CameraSupport;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.otaliastudios.cameraview.CameraUtils;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Facing;
+
+import databinding.CameraBinding;
 import app.util.FlowUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.Video;
-import options.CameraFacing;
 import app.videolist.VideoListAdapter;
 
 /**
@@ -43,31 +46,31 @@ public final class CameraClickListener implements View.OnClickListener {
         int n2 = CameraActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter((Object) activity, "this$0");
         Intrinsics.checkNotNullParameter(cameraBinding, "$this_run");
-        CameraFacing facing = CameraFacing.FRONT;
+        Facing facing = Facing.FRONT;
         // Without a front camera the facing stays as is and a message is shown.
-        if (CameraSupport.isFacingAvailable(facing)) {
+        if (CameraUtils.hasCameraFacing(activity, facing)) {
           CameraView cameraView = cameraBinding.cameraView;
-          int n3 = cameraView.J.facing.ordinal();
+          int n3 = cameraView.getFacing().ordinal();
           // Ordinal 0 switches to FRONT and ordinal 1 to BACK; any other ordinal leaves facing
           // unchanged but still saves it.
           if (n3 != 0) {
             if (n3 == 1) {
-              facing = CameraFacing.BACK;
+              facing = Facing.BACK;
               cameraView.setFacing(facing);
             }
           } else {
             cameraView.setFacing(facing);
           }
-          CameraFacing currentFacing = cameraView.J.facing;
+          Facing currentFacing = cameraView.getFacing();
           MyPref pref = MyPref.INSTANCE;
           // The saved name is read back from the view after the switch.
           String name = cameraView.getFacing().name();
           pref.getClass();
           Intrinsics.checkNotNullParameter(name, "<set-?>");
           MyPref.cameraFacingDelegate.setValue(pref, MyPref.delegatedProperties[3], name);
-          FlowUtils.launch(ef.j(activity), null, 0, new FlashSyncJob(cameraBinding, activity, null), 3);
+          FlowUtils.startCoroutineWithDefaults(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new FlashSyncJob(cameraBinding, activity), 3);
         } else {
-          ef.n(activity, R.string.front_camera_is_not_available);
+          Toast.makeText(activity, R.string.front_camera_is_not_available, Toast.LENGTH_SHORT).show();
         }
         return;
       }

@@ -3,14 +3,14 @@ package app.camera.flash;
 import android.content.Context;
 
 import base.BaseComponent;
-import data.PlantRepository;
-import di.ModuleProvider;
-import inject.Provider;
+import app.repository.PlantRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get builds a fresh CameraDependencies; nothing is cached between calls.
  */
-public final class CameraDependenciesFactory implements ModuleProvider {
+public final class CameraDependenciesFactory implements Factory {
     @Override
     public final Object get() {
         BaseComponent component = new CameraDependencies();

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.zaltelio.finder.identifier.ui.camera.CameraActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that closes the camera activity, whatever the dialog or button index.

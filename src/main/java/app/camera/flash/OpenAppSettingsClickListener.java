@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.zaltelio.finder.identifier.ui.camera.CameraActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the system app-details screen for this app's own package; the dialog and button index are

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.zaltelio.finder.identifier.ui.camera.CameraActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behavior as OpenAppSettingsClickListener: opens the system app-details screen for this

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.zaltelio.finder.identifier.ui.camera.CameraActivity;
 
-import compat.ActivityCompat;
-import intrinsics.Intrinsics;
+import androidx.core.app.ActivityCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the image picker only once every permission in cameraActivity.permissions is held.
@@ -30,7 +30,7 @@ public final class PickImageClickListener implements View.OnClickListener {
       ActivityCompat.requestPermissions(cameraActivity, stringArray, n);
     } else {
       Intent intent = new Intent("android.intent.action.PICK").setType("image/*");
-      cameraActivity.pickImageLauncher.a(intent);
+      cameraActivity.pickImageLauncher.launch(intent);
     }
   }
 }

@@ -8,12 +8,12 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.zaltelio.finder.identifier.ui.camera.CameraActivity;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
 
-import binding.CameraBinding;
-import capture.CameraException;
-import capture.PictureCallback;
-import intrinsics.Intrinsics;
+import databinding.CameraBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +22,7 @@ import java.io.OutputStream;
 /**
  * Saves the captured JPEG bytes, then passes the resulting Uri to launchUCrop.
  */
-public final class SavePictureCallback extends PictureCallback {
+public final class SavePictureCallback extends CameraListener {
 
     public final CameraActivity activity;
     public final CameraBinding binding;
@@ -34,7 +34,7 @@ public final class SavePictureCallback extends PictureCallback {
     }
 
     @Override
-    public final void onError(CameraException exception) {
+    public final void onCameraError(CameraException exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
         // After a capture error the camera view is opened again.
         binding.cameraView.open();
@@ -43,7 +43,7 @@ public final class SavePictureCallback extends PictureCallback {
     @Override
     public final void onPictureTaken(PictureResult result) {
         try {
-            byte[] r = result.data;
+            byte[] r = result.getData();
             Intrinsics.checkNotNullExpressionValue(r, "result.data");
             CameraActivity context = activity;
             Uri uri = null;

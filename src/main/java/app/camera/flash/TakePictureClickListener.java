@@ -2,16 +2,11 @@ package app.camera.flash;
 
 import android.view.View;
 
-import com.otaliastudios.cameraview.PictureResult;
-
-import binding.CameraBinding;
-import engine.CameraEngine;
-import engine.TakePictureAction;
-import intrinsics.Intrinsics;
-import steps.Action;
+import databinding.CameraBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Queues a capture on the engine's orchestrator instead of capturing directly.
+ * Takes a full picture; the result reaches SavePictureCallback.
  */
 public final class TakePictureClickListener implements View.OnClickListener {
   public final CameraBinding binding;
@@ -25,13 +20,7 @@ public final class TakePictureClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     CameraBinding cameraBinding = binding;
     Intrinsics.checkNotNullParameter((Object)cameraBinding, "$this_run");
-    final PictureResult.Stub stub = new PictureResult.Stub();
-    final CameraEngine engine = cameraBinding.cameraView.J;
-    // The metering flag is copied at click time, so later changes do not affect this capture.
-    final boolean metering = engine.pictureMetering;
-    final Action bind = Action.BIND;
-    final TakePictureAction action = new TakePictureAction(engine, stub, metering);
-    // Scheduled under the name "take picture" against Action.BIND.
-    engine.orchestrator.schedule("take picture", bind, action);
+    // The view schedules the capture on its engine ("take picture", once the camera is bound).
+    cameraBinding.cameraView.takePicture();
   }
 }

@@ -5,13 +5,14 @@ import android.view.View;
 import com.zaltelio.finder.identifier.R;
 import com.zaltelio.finder.identifier.ui.camera.CameraActivity;
 import com.zaltelio.finder.identifier.utils.MyPref;
-import com.google.android.gms.internal.ads.ef;
-import com.otaliastudios.cameraview.CameraView;
+import android.widget.Toast;
 
-import binding.CameraBinding;
-import intrinsics.Intrinsics;
-import options.CameraFacing;
-import options.FlashMode;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+
+import databinding.CameraBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches flash between ON and OFF, only on the back camera of a device with flash hardware.
@@ -34,12 +35,12 @@ public final class ToggleFlashClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(binding, "$this_run");
     if (activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
       CameraView cameraView = binding.cameraView;
-      if (cameraView.getFacing() == CameraFacing.BACK) {
+      if (cameraView.getFacing() == Facing.BACK) {
         // Any mode other than ON becomes ON.
-        if (cameraView.getFlash() == FlashMode.ON) {
-          cameraView.setFlash(FlashMode.OFF);
+        if (cameraView.getFlash() == Flash.ON) {
+          cameraView.setFlash(Flash.OFF);
         } else {
-          cameraView.setFlash(FlashMode.ON);
+          cameraView.setFlash(Flash.ON);
         }
         MyPref pref = MyPref.INSTANCE;
         // The stored name is read from the view after the change, then the icon is refreshed.
@@ -52,6 +53,6 @@ public final class ToggleFlashClickListener implements View.OnClickListener {
       }
     }
     // Reached both without flash hardware and on a non-back camera; one message covers both.
-    ef.n(activity, R.string.flash_is_not_available);
+    Toast.makeText(activity, R.string.flash_is_not_available, Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,55 +1,56 @@
 package app.image.transform;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.navigation.t_2;
-
-import app.image.transform.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import v3.l_2;
+public final class GifFrameTransformation implements Transformation<GifDrawable> {
+    public final Transformation<Bitmap> wrapped;
 
-import x3.w_2;
-
-public final class GifFrameTransformation implements l_2<c_2> {
-    public final l_2<Bitmap> wrapped;
-
-    public GifFrameTransformation(l_2<Bitmap> transformationToBitmapWrap) {
-        t_2.d(transformationToBitmapWrap);
+    public GifFrameTransformation(Transformation<Bitmap> transformationToBitmapWrap) {
+        Preconditions.checkNotNull(transformationToBitmapWrap);
         this.wrapped = transformationToBitmapWrap;
     }
 
     @Override
-    public final w_2 b(com.bumptech.glide.e_2 context, w_2 resource, int outWidth, int outHeight) {
+    public final Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int outWidth, int outHeight) {
         // The GIF resource itself is returned unchanged. Only its current frame goes through the
         // wrapped transformation.
-        c_2 gif = (c_2) resource.get();
-        y3.d_2 pool = com.bumptech.glide.c_2.a(context).v;
-        Bitmap frame = gif.v.a.l;
+        GifDrawable gif = resource.get();
+        BitmapPool pool = Glide.get(context).getBitmapPool();
+        Bitmap frame = gif.getFirstFrame();
 
-        e4.f_2 bitmapResource = new e4.f_2(frame, pool);
-        l_2<Bitmap> transformation = this.wrapped;
-        w_2 transformed = transformation.b(context, bitmapResource, outWidth, outHeight);
+        BitmapResource bitmapResource = new BitmapResource(frame, pool);
+        Transformation<Bitmap> transformation = this.wrapped;
+        Resource<Bitmap> transformed = transformation.transform(context, bitmapResource, outWidth, outHeight);
 
-        // b is called on the wrapper only when a different resource came back, because the
+        // The wrapper is recycled only when a different resource came back, because the
         // returned resource is read right after.
         if (!bitmapResource.equals(transformed)) {
-            bitmapResource.b();
+            bitmapResource.recycle();
         }
 
-        Bitmap bitmap = (Bitmap) transformed.get();
+        Bitmap bitmap = transformed.get();
         // The transformation and its result are stored in the GIF state so later frames can be
         // handled with them.
-        gif.v.a.c(transformation, bitmap);
+        gif.setFrameTransformation(transformation, bitmap);
         return resource;
     }
 
     @Override
-    public final void a(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
         // The digest, equals and hashCode all delegate to wrapped, so wrappers around equal
         // transformations are interchangeable.
-        this.wrapped.a(digest);
+        this.wrapped.updateDiskCacheKey(digest);
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.base.framework.billing.view.SubscriptionActivity;
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.CollectionDetailsActivity;
 
@@ -15,9 +17,9 @@ import kotlin.Unit;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final f.d_2 target;
+    public final AppCompatActivity target;
 
-    public ActionClickListener(f.d_2 target, int kind) {
+    public ActionClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -25,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        f.d_2 abstractActivity = this.target;
+        AppCompatActivity abstractActivity = this.target;
         switch (kind) {
             case 0:
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) abstractActivity;
@@ -36,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // With no view model yet, the click is dropped and no click event is sent.
                 CollectionDetailsViewModel viewModel = (CollectionDetailsViewModel) collectionDetailsActivity.viewModel;
                 if (viewModel != null) {
-                    viewModel.clickEvent.g(Unit.INSTANCE);
+                    viewModel.clickEvents.tryEmit(Unit.INSTANCE);
                     return;
                 }
                 return;

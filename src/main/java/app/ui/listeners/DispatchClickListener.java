@@ -1,11 +1,10 @@
 package app.ui.listeners;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 
 import com.base.framework.billing.view.SubscriptionActivity;
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.CollectionDetailsActivity;
-
-import d8.n_2;
 
 import databinding.ActivityCollectionDetailsBinding;
 
@@ -13,8 +12,8 @@ import kotlin.Unit;
 
 /**
  * One handler serves three targets. kind 0 returns from the subscription screen and kind 1 closes
- * the image viewer. Any other kind calls u() on the target cast as n_2, so the target's type must
- * match the kind.
+ * the image viewer. Any other kind opens the dropdown of the target cast as AutoCompleteTextView (a
+ * dropdown end icon), so the target's type must match the kind.
  */
 public final class DispatchClickListener implements View.OnClickListener {
     public final int kind;
@@ -46,7 +45,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // all of it.
                     viewImageLayout.setVisibility(8);
                     collectionDetailsActivity.isViewImageVisible = false;
-                    collectionDetailsActivity.imageViewController.h();
+                    collectionDetailsActivity.imageViewController.hide();
                     collectionDetailsActivity.currentImageUrl = null;
                     unit = Unit.INSTANCE;
                 } else {
@@ -57,7 +56,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ((n_2) abstractActivity).u();
+                ((AutoCompleteTextView) abstractActivity).showDropDown();
                 return;
         }
     }

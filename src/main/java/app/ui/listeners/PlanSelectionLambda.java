@@ -1,17 +1,16 @@
 package app.ui.listeners;
 
-import androidx.activity.p;
-
 import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-import plans.PlanItem;
+import model.BillingProduct;
 
 /**
  * Marks as selected only the plan whose position equals the given index and clears all others. It
@@ -19,7 +18,7 @@ import plans.PlanItem;
  * unselected.
  */
 @DebugMetadata(c = "com.base.framework.billing.view.SubscriptionActivity$listenerViewModel$1", f = "SubscriptionActivity.kt", l = {}, m = "invokeSuspend")
-public final class PlanSelectionLambda extends SuspendLambda implements Function3 {
+public final class PlanSelectionLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int index;
     public List items;
 
@@ -51,10 +50,10 @@ public final class PlanSelectionLambda extends SuspendLambda implements Function
             // position starts at 0 and only grows, so it can turn negative only after int
             // overflow.
             if (position < 0) {
-                p.p();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ((PlanItem) item).selected = selectedIndex == position;
+            ((BillingProduct) item).selected = selectedIndex == position;
             position = next;
         }
         return items;

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.base.framework.billing.view.SubscriptionActivity;
 import com.zaltelio.finder.identifier.ui.watchVideo.WatchVideoActivity;
 
@@ -14,9 +16,9 @@ import com.zaltelio.finder.identifier.ui.watchVideo.WatchVideoActivity;
 public final class PolicyClickListener implements View.OnClickListener {
     public final int kind;
 
-    public final f.d_2 target;
+    public final AppCompatActivity target;
 
-    public PolicyClickListener(f.d_2 target, int kind) {
+    public PolicyClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -24,7 +26,7 @@ public final class PolicyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        f.d_2 abstractActivity = this.target;
+        AppCompatActivity abstractActivity = this.target;
         switch (kind) {
             case 0:
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) abstractActivity;

@@ -5,7 +5,9 @@ import android.view.View;
 
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.model3dList.Model3DListActivity;
 
-import d8.v_2;
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickAction implements View.OnClickListener {
     public final int type;
@@ -19,32 +21,32 @@ public final class ClickAction implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The type decides how data is cast: 0 expects the list activity and anything else expects
-        // v_2. A mismatched pair throws ClassCastException.
+        // the TextInputLayout whose password toggle was tapped. A mismatched pair throws ClassCastException.
         switch (type) {
             case 0: {
                 Model3DListActivity this$0 = (Model3DListActivity) data;
                 int i = Model3DListActivity.DEFAULT_INDEX;
-                wd.i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 break;
             }
             default: {
-                v_2 this$0 = (v_2) data;
+                TextInputLayout this$0 = (TextInputLayout) data;
                 int selection;
-                if (this$0.f != null) {
+                if (this$0.getEditText() != null) {
                     // The cursor position is read before the transformation method is swapped and
                     // restored afterwards. A negative value means there is none, so nothing is
                     // restored.
-                    selection = this$0.f.getSelectionEnd();
+                    selection = this$0.getEditText().getSelectionEnd();
                     // Toggles masking: a password field becomes plain text, and anything else
                     // becomes masked.
-                    this$0.f.setTransformationMethod(
-                            this$0.f.getTransformationMethod() instanceof PasswordTransformationMethod
+                    this$0.getEditText().setTransformationMethod(
+                            this$0.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod
                                     ? null : PasswordTransformationMethod.getInstance());
                     if (selection >= 0) {
-                        this$0.f.setSelection(selection);
+                        this$0.getEditText().setSelection(selection);
                     }
-                    this$0.q();
+                    this$0.refreshDrawableState();
                 }
 
                 break;

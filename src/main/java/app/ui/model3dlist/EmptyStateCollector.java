@@ -4,43 +4,45 @@ import android.view.View;
 
 import app.databinding.ListBinding;
 
-import kd.k_2;
+import kotlin.Unit;
 
-import od.d_2;
+import kotlin.coroutines.Continuation;
 
-import vd.p;
+import kotlin.jvm.functions.Function2;
 
-@qd.e_2(c = "com.zaltelio.finder.identifier.ui.collections.collectionDetails.model3dList.Model3DListActivity$bindViewModel$1$2", f = "Model3DListActivity.kt", l = {}, m = "invokeSuspend")
-public final class EmptyStateCollector extends qd.g_2 implements p {
+import app.util.FlowUtils;
+
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zaltelio.finder.identifier.ui.collections.collectionDetails.model3dList.Model3DListActivity$bindViewModel$1$2", f = "Model3DListActivity.kt", l = {}, m = "invokeSuspend")
+public final class EmptyStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final ListBinding binding;
 
-    public EmptyStateCollector(ListBinding listBinding, d_2<? super EmptyStateCollector> completion) {
-        super(2, (d_2) completion);
+    public EmptyStateCollector(ListBinding listBinding, Continuation<? super EmptyStateCollector> completion) {
+        super(2, (Continuation) completion);
         this.binding = listBinding;
     }
 
     @Override
-    public final d_2<k_2> create(Object obj, d_2<?> completion) {
-        EmptyStateCollector emptyStateCollector = new EmptyStateCollector(binding, (d_2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        EmptyStateCollector emptyStateCollector = new EmptyStateCollector(binding, (Continuation) completion);
         // Unboxing here means a null emission throws before any view changes.
         emptyStateCollector.Z$0 = ((Boolean) obj).booleanValue();
-        return (d_2<k_2>) (d_2) emptyStateCollector;
+        return (Continuation<Unit>) (Continuation) emptyStateCollector;
     }
 
     @Override
-    public final Object n(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = (Boolean) obj;
         // Each emission builds a fresh instance carrying its own flag.
-        return ((EmptyStateCollector) (Object) create(Boolean.valueOf(booleanValue), (d_2) obj2)).invokeSuspend(k_2.a);
+        return ((EmptyStateCollector) (Object) create(Boolean.valueOf(booleanValue), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f1.a_2.j(obj);
+        FlowUtils.throwIfFailed(obj);
         boolean z = Z$0;
-        // The flag is inverted for visibility. True hides the loading view and false shows it.
-        binding.loadingView.setVisibility(z ? View.GONE : View.VISIBLE);
-        return k_2.a;
+        // The flag is inverted for visibility. True (no models) hides the list and false shows it.
+        binding.rvResults.setVisibility(z ? View.GONE : View.VISIBLE);
+        return Unit.INSTANCE;
     }
 }

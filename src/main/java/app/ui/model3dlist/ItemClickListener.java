@@ -2,6 +2,8 @@ package app.ui.model3dlist;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import model.Model;
 
 public final class ItemClickListener implements View.OnClickListener {
@@ -16,9 +18,9 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Model3DListAdapter this$0 = adapter;
-        wd.i_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Model model = item;
-        wd.i_2.f(model, "$this_run");
+        Intrinsics.checkNotNullParameter(model, "$this_run");
         // Hands over the model captured when the row was bound, not whatever sits at that position
         // now.
         this$0.onItemClick.invoke(model);

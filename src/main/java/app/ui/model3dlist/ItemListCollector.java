@@ -8,52 +8,54 @@ import com.zaltelio.finder.identifier.ui.collections.collectionDetails.model3dLi
 
 import java.util.List;
 
-import kd.k_2;
+import kotlin.Unit;
 
 import model.Model;
 
-import od.d_2;
+import kotlin.coroutines.Continuation;
 
-import vd.p;
+import kotlin.jvm.functions.Function2;
 
-@qd.e_2(c = "com.zaltelio.finder.identifier.ui.collections.collectionDetails.model3dList.Model3DListActivity$bindViewModel$1$1", f = "Model3DListActivity.kt", l = {}, m = "invokeSuspend")
-public final class ItemListCollector extends qd.g_2 implements p {
+import app.util.FlowUtils;
+
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zaltelio.finder.identifier.ui.collections.collectionDetails.model3dList.Model3DListActivity$bindViewModel$1$1", f = "Model3DListActivity.kt", l = {}, m = "invokeSuspend")
+public final class ItemListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ListBinding binding;
     public final Model3DListActivity activity;
 
-    public ItemListCollector(ListBinding binding, Model3DListActivity activity, d_2<? super ItemListCollector> completion) {
-        super(2, (d_2) completion);
+    public ItemListCollector(ListBinding binding, Model3DListActivity activity, Continuation<? super ItemListCollector> completion) {
+        super(2, (Continuation) completion);
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
-    public final d_2<k_2> create(Object obj, d_2<?> completion) {
-        ItemListCollector itemListCollector = new ItemListCollector(binding, activity, (d_2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        ItemListCollector itemListCollector = new ItemListCollector(binding, activity, (Continuation) completion);
         // Each emission gets a fresh instance holding that list, so one list never carries over to
         // the next.
         itemListCollector.L$0 = obj;
-        return (d_2<k_2>) (d_2) itemListCollector;
+        return (Continuation<Unit>) (Continuation) itemListCollector;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f1.a_2.j(obj);
+        FlowUtils.throwIfFailed(obj);
 
         // A null list would throw on the isEmpty call below.
         List<Model> items = (List<Model>) this.L$0;
         // The empty view shows exactly when the list has no items. An empty list is still handed
         // to the adapter, so stale rows are cleared.
-        binding.emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.tvEmpty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
 
         int i2 = Model3DListActivity.DEFAULT_INDEX;
-        ((Model3DListAdapter) activity.adapter.getValue()).l(items);
-        return k_2.a;
+        ((Model3DListAdapter) activity.adapter.getValue()).submitList(items);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object n(Object obj, Object obj2) {
-        return ((ItemListCollector) (Object) create((List) obj, (d_2) obj2)).invokeSuspend(k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ItemListCollector) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,15 +2,17 @@ package app.ui.model3dlist;
 
 import android.content.Context;
 
-import core.BaseComponent;
+import base.BaseComponent;
 
-import data.Model3DListRepository;
+import app.repository.PlantRepository;
 
-import dd.c_2;
+import dagger.internal.Factory;
 
-public final class Model3DListAdapterFactory implements c_2 {
-    public final jd.a_2<Context> contextProvider;
-    public final jd.a_2<Model3DListRepository> repositoryProvider;
+import javax.inject.Provider;
+
+public final class Model3DListAdapterFactory implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<PlantRepository> repositoryProvider;
 
     @Override
     public final Object get() {
@@ -22,7 +24,7 @@ public final class Model3DListAdapterFactory implements c_2 {
         return component;
     }
 
-    public Model3DListAdapterFactory(jd.a_2<Model3DListRepository> repositoryProvider, jd.a_2<Context> contextProvider) {
+    public Model3DListAdapterFactory(Provider<PlantRepository> repositoryProvider, Provider<Context> contextProvider) {
         this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
     }

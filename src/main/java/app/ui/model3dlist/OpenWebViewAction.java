@@ -5,13 +5,14 @@ import android.content.Intent;
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.model3dList.Model3DListActivity;
 import com.zaltelio.finder.identifier.ui.webview.WebViewActivity;
 
-import kd.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import model.Model;
 
-import wd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenWebViewAction extends j_2 implements vd.a_2 {
+public final class OpenWebViewAction extends Lambda implements Function0 {
     public final Model3DListActivity activity;
     public final Model item;
 
@@ -21,13 +22,13 @@ public final class OpenWebViewAction extends j_2 implements vd.a_2 {
         this.item = item;
     }
 
-    @Override // vd.a_2
-    public final Object o() {
+    @Override // Function0
+    public final Object invoke() {
         Model3DListActivity context = activity;
         Intent intent = new Intent(context, WebViewActivity.class);
         // embedUrl is stored under this literal key as it is, including null.
         intent.putExtra("ui.webview.URL_KEY", item.embedUrl);
         context.startActivity(intent);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

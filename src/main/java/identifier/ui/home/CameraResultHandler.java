@@ -9,14 +9,13 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import core.Pair;
-import core.Result;
-
-import extensions.KotlinExtensions;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.io.CloseableKt;
 
 import images.CameraImageSource;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -42,8 +41,8 @@ public final class CameraResultHandler implements ActivityResultCallback {
         Intrinsics.checkNotNullParameter(result, "result");
         // -1 is Activity.RESULT_OK. A cancelled result, a null intent or a missing URI extra sends
         // nothing to the view model.
-        if (result.mResultCode == -1) {
-            Intent intent = result.mData;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 Uri data = (Uri) intent.getParcelableExtra("a163_mush_identifier.ui.camera.URI_KEY");
                 if (data != null) {
@@ -70,10 +69,10 @@ public final class CameraResultHandler implements ActivityResultCallback {
                                     } catch (Throwable e) {
                                         // The cursor is closed on both the success and the failure
                                         // path. A read error is then rethrown to the outer catch.
-                                        KotlinExtensions.closeFinally(cursor, e);
+                                        CloseableKt.closeFinally(cursor, e);
                                         throw e;
                                     }
-                                    KotlinExtensions.closeFinally(cursor, null);
+                                    CloseableKt.closeFinally(cursor, null);
                                 }
                             } catch (Throwable e) {
                                 // A query failure is turned into a value instead of being thrown,
@@ -102,7 +101,7 @@ public final class CameraResultHandler implements ActivityResultCallback {
                     // If no view model is set yet, the picked image is dropped.
                     if (homeViewModel != null) {
                         Pair pair = new Pair<>(fileName, imageSource);
-                        homeViewModel.inputFlow.setValue(pair);
+                        homeViewModel.getInputFlow().tryEmit(pair);
                     }
                 }
             }

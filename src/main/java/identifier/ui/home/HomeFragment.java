@@ -1,5 +1,7 @@
 package identifier.ui.home;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,35 +11,27 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.p;
-import androidx.fragment.app.q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import base.BaseFragment;
 
 import com.zaltelio.finder.identifier.R;
-import com.google.android.gms.internal.ads.ef;
 
-import contract.StartActivityForResult;
-
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.FragmentHomeBinding;
 
-import extensions.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import kotlinx.coroutines.flow.i_2;
-import kotlinx.coroutines.flow.s_2;
-import kotlinx.coroutines.flow.y_2;
-
-import viewbinding.ViewBinding;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The home screen: a scan button, a toolbar with a purchase item, and collectors for the view
@@ -45,34 +39,21 @@ import views.ViewFinder;
  */
 public final class HomeFragment extends BaseFragment {
     public static final int flags = 0;
-    public final q_2 cameraLauncher;
+    public final ActivityResultLauncher<Intent> cameraLauncher;
+    // Shown while an upload runs (ViewModelStateAction).
+    public Dialog loadingDialog;
 
     public HomeFragment() {
         // Register the camera result callback before the fragment is created
         StartActivityForResult contract = new StartActivityForResult();
         CameraResultHandler cameraR1 = new CameraResultHandler(this);
-        o_2 registryProvider = new o_2(this);
-        // mState above 1 means the fragment is already created, and registering then throws. So
-        // this registration must stay in the constructor.
-        if (mState > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference dre1Atomic = new AtomicReference<>();
-        p pVar = new p(this, registryProvider, dre1Atomic, contract, cameraR1);
-        // The registration runs now if the state is at least 0. Otherwise it is queued on
-        // mOnPreAttachedListeners.
-        if (mState >= 0) {
-            pVar.a();
-        } else {
-            mOnPreAttachedListeners.add(pVar);
-        }
-        // cameraLauncher shares dre1Atomic with the registration above.
-        this.cameraLauncher = new q_2(dre1Atomic);
+        // Registering throws once the fragment is created, so this registration must stay in the
+        // constructor.
+        this.cameraLauncher = registerForActivityResult(contract, cameraR1);
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated without attaching it to the parent.
         View view = inflater.inflate(R.layout.home_fragment, group, false);
@@ -80,17 +61,17 @@ public final class HomeFragment extends BaseFragment {
         // view that is missing. The order is btnScan, cardScan, ivScanFocus, toolBar, tvScanGuide.
         // Only btnScan and toolBar are kept in the binding.
         int missingId = R.id.btnScan;
-        ImageButton btnScan = (ImageButton) ViewFinder.findChildViewById(view, R.id.btnScan);
+        ImageButton btnScan = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnScan);
         if (btnScan != null) {
             missingId = R.id.cardScan;
-            if ((CardView) ViewFinder.findChildViewById(view, R.id.cardScan) != null) {
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.cardScan) != null) {
                 missingId = R.id.ivScanFocus;
-                if ((ImageView) ViewFinder.findChildViewById(view, R.id.ivScanFocus) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivScanFocus) != null) {
                     missingId = R.id.toolBar;
-                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolBar);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolBar);
                     if (toolbar != null) {
                         missingId = R.id.tvScanGuide;
-                        if ((TextView) ViewFinder.findChildViewById(view, R.id.tvScanGuide) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvScanGuide) != null) {
                             return new FragmentHomeBinding((ConstraintLayout) view, btnScan, toolbar);
                         }
                     }
@@ -119,13 +100,13 @@ public final class HomeFragment extends BaseFragment {
             HomeViewModel homeViewModel = (HomeViewModel) this.viewModel;
             if (homeViewModel != null) {
                 ViewModelStateAction stateAction = new ViewModelStateAction(this, homeViewModel, null);
-                y_2 uiState = homeViewModel.uiState;
+                SharedFlow uiState = homeViewModel.getState();
                 // uiState emissions go to ViewModelStateAction and premiumState emissions go to
                 // PurchaseMenuVisibilityUpdate. Both are started with launchIn on ef.j(this).
-                KotlinExtensions.launchIn(new s_2(stateAction, uiState), ef.j(this));
+                FlowKt.launchIn(FlowKt.onEach(uiState, stateAction), LifecycleOwnerKt.getLifecycleScope(this));
                 PurchaseMenuVisibilityUpdate visibilityUpdate = new PurchaseMenuVisibilityUpdate(currentBinding, null);
-                i_2 premiumState = homeViewModel.premiumState;
-                KotlinExtensions.launchIn(new s_2(visibilityUpdate, premiumState), ef.j(this));
+                Flow premiumState = homeViewModel.getPremiumState();
+                FlowKt.launchIn(FlowKt.onEach(premiumState, visibilityUpdate), LifecycleOwnerKt.getLifecycleScope(this));
             }
         }
     }

@@ -1,29 +1,31 @@
 package identifier.ui.home
 
-import androidx.appcompat.widget.o_2
+import androidx.lifecycle.viewModelScope
+import app.billing.BillingManager
 import base.BaseComponent
 import common.Resource
-import ee.i0_2
-import h8.w0_2
-import je.b0
-import je.q_2
-import je.u_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.y_2
+import kotlinx.coroutines.flow.shareIn
 import model.IdentifyPlantsResponse
 import model.IdentifyPlantsResult
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 class HomeViewModel : BaseComponent() {
 
-  // File name and body of the image to identify
-  val inputFlow = MutableSharedFlow<Pair<String?, b0>>()
+  // File name and body of the image to identify; a one-slot buffer lets Java callers use tryEmit
+  val inputFlow = MutableSharedFlow<Pair<String?, RequestBody>>(extraBufferCapacity = 1)
 
   /**
    * flatMapLatest cancels an upload still in flight when a new image arrives, so only the latest
@@ -31,48 +33,40 @@ class HomeViewModel : BaseComponent() {
    * upload failure into Error, so one failed upload does not end the state flow.
    */
   @OptIn(ExperimentalCoroutinesApi::class)
-  val state: y_2<Resource<IdentifyPlantsResponse>> = w0_2.y(
+  val state: SharedFlow<Resource<IdentifyPlantsResponse>> = (
 	ImageBodyFlow(inputFlow).flatMapLatest { part ->
-	  StateFlow(ResponseFlow(plantRepository
+	  StateFlow(ResponseFlow(repository
 		.remoteDataSource.upload(part)
-		.flowOn(i0_2.b)))
+		.flowOn(Dispatchers.IO)))
 		.onStart { emit(Resource.Loading) } // Initial loading state
 		.catch { emit(Resource.Error(it)) } // Catch upload flow errors
-	},
-	o_2.l(this)
-  )
+	}).shareIn(viewModelScope, SharingStarted.Eagerly)
+
+  // Premium state for the toolbar's purchase item: now, then after each billing update
+  val premiumState: Flow<Boolean> = BillingManager.INSTANCE.productsFlow
+	.map { BillingManager.Companion.isPremium() }
+	.onStart { emit(BillingManager.Companion.isPremium()) }
 
   /**
    * Turns each file name and body pair into exactly one multipart part.
    */
   private data class ImageBodyFlow(
-	val source: Flow<Pair<String?, b0>>
-  ) : Flow<u_2.c_2> {
-	override suspend fun collect(collector: FlowCollector<u_2.c_2>) {
+	val source: Flow<Pair<String?, RequestBody>>
+  ) : Flow<MultipartBody.Part> {
+	override suspend fun collect(collector: FlowCollector<MultipartBody.Part>) {
 	  source.collect(MultipartPartCollector(collector))
 	}
 
 	private data class MultipartPartCollector(
-	  val collector: FlowCollector<u_2.c_2>
-	) : FlowCollector<Pair<String?, b0>> {
+	  val collector: FlowCollector<MultipartBody.Part>
+	) : FlowCollector<Pair<String?, RequestBody>> {
 	  override suspend fun emit(
-		value: Pair<String?, b0>
+		value: Pair<String?, RequestBody>
 	  ) {
 		val (fileName, body) = value
-		val formData = buildString {
-		  append("form-data; name=")
-		  u_2.b_2.a(this, "image")
-		  // The filename parameter is left out when the file name is null; the part name is always
-		  // "image".
-		  if (fileName != null) {
-			append("; filename=")
-			u_2.b_2.a(this, fileName)
-		  }
-		}
-		val part = q_2.a_2().apply {
-		  q_2.b_2.a("Content-Disposition")
-		  b("Content-Disposition", formData)
-		}.c().let { u_2.c_2.a_2.a(it, body) }
+		// The filename parameter is left out when the file name is null; the part name is always
+		// "image".
+		val part = MultipartBody.Part.createFormData("image", fileName, body)
 		collector.emit(part)
 	  }
 	}

@@ -7,21 +7,21 @@ import app.billing.BillingManager;
 
 import com.zaltelio.finder.identifier.R;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import databinding.FragmentHomeBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util.FlowUtils;
 
 @DebugMetadata(c = "com.zaltelio.finder.identifier.ui.home.HomeFragment$bindViewModel$1$1$2", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseMenuVisibilityUpdate extends SuspendLambda implements Function2 {
+public final class PurchaseMenuVisibilityUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentHomeBinding binding;
 
     public PurchaseMenuVisibilityUpdate(FragmentHomeBinding binding, Continuation<? super PurchaseMenuVisibilityUpdate> completion) {
@@ -57,7 +57,7 @@ public final class PurchaseMenuVisibilityUpdate extends SuspendLambda implements
         }
         if (purchaseItem != null) {
             // The purchase entry is only shown to non-premium users
-            BillingManager billingManager = BillingManager.instance;
+            BillingManager billingManager = BillingManager.INSTANCE;
             purchaseItem.setVisible(!BillingManager.Companion.isPremium());
         }
         return Unit.INSTANCE;

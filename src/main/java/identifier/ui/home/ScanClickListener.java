@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import shared.SharedInstanceHolder;
+import r2.SharedInstanceHolder;
 
 /**
  * Starts a scan from the scan button through the shared holder's launcher.
@@ -33,7 +33,7 @@ public final class ScanClickListener implements View.OnClickListener {
             SharedInstanceHolder instance = SharedInstanceHolder.instance;
             Intrinsics.checkNotNull(instance);
             // ScanLaunchAction decides whether the camera or the subscription screen opens.
-            instance.getLauncher().launch(activity, new ScanLaunchAction(fragment));
+            instance.getInterstitialManager().show(activity, new ScanLaunchAction(fragment));
         }
     }
 }

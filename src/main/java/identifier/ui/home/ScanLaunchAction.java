@@ -8,15 +8,15 @@ import com.base.framework.billing.view.SubscriptionActivity;
 import com.zaltelio.finder.identifier.ui.camera.CameraActivity;
 import com.zaltelio.finder.identifier.utils.MyPref;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import prefs.PrefDelegate;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens the camera if the user is premium or still has free scans left. Otherwise it opens the
@@ -32,7 +32,7 @@ public final class ScanLaunchAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BillingManager billingManager = BillingManager.instance;
+        BillingManager billingManager = BillingManager.INSTANCE;
         boolean isPremium = BillingManager.Companion.isPremium();
         boolean canScan = true;
         if (!isPremium) {
@@ -40,7 +40,7 @@ public final class ScanLaunchAction extends Lambda implements Function0 {
             MyPref myPref = MyPref.INSTANCE;
             KProperty<Object>[] properties = MyPref.delegatedProperties;
             KProperty<Object> property = properties[0];
-            PrefDelegate launchCount = MyPref.launchCount;
+            ReadWriteProperty launchCount = MyPref.launchCount;
             // The count is checked before it is increased. Stored values 0, 1 and 2 pass and
             // become 1, 2 and 3, so the fourth attempt opens the subscription screen. Premium
             // users never change the count.
@@ -53,7 +53,7 @@ public final class ScanLaunchAction extends Lambda implements Function0 {
         }
         HomeFragment obj3 = this.fragment;
         if (canScan) {
-            obj3.cameraLauncher.a(new Intent(obj3.getContext(), CameraActivity.class));
+            obj3.cameraLauncher.launch(new Intent(obj3.getContext(), CameraActivity.class));
         } else {
             obj3.startActivity(new Intent(obj3.getContext(), SubscriptionActivity.class));
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.base.framework.billing.view.SubscriptionActivity;
 import com.zaltelio.finder.identifier.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the subscription screen when the toolbar's purchase item is tapped.

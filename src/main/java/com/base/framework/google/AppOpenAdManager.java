@@ -6,7 +6,6 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.v_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -14,20 +13,22 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.base.framework.billing.utils.BillingPref;
 import com.base.framework.billing.view.SubscriptionActivity;
-
-import i5.e_2;
-import i5.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import wd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps at most one loaded app-open ad and remembers the latest started or resumed activity.
  * Whenever the process lifecycle reaches ON_START, it shows the ad unless the user is premium.
  */
 public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public k5.a_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public long loadTime;
     public Activity currentActivity;
     public final Application application;
@@ -48,7 +49,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         // Both registrations come before the first load, so activity tracking and ON_START
         // handling are in place however long the load takes.
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.D.A.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         loadAd();
     }
@@ -62,19 +63,19 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             Log.e(this.logTag, "AdNoLoaded");
             return;
         }
-        k5.a_2.a_3 loadCallback = new k5.a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
-            public final void i(j_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 loadAd();
 
-                String message = "onAppOpenAdFailedToLoad: " + loadAdError.b;
+                String message = "onAppOpenAdFailedToLoad: " + loadAdError.getMessage();
                 Log.e(logTag, message);
             }
 
             @Override
-            public final void k(Object o) {
-                k5.a_2 appOpenAd = (k5.a_2) o;
+            public final void onAdLoaded(AppOpenAd o) {
+                AppOpenAd appOpenAd = o;
                 Log.e("HAOHAO", " AdLoaded");
                 AppOpenAdManager.this.appOpenAd = appOpenAd;
                 // The load time is stamped here so isAdAvailable can expire the ad by age.
@@ -83,9 +84,9 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             }
         };
 
-        e_2 request = new e_2(new e_2.a_2());
+        AdRequest request = new AdRequest.Builder().build();
 
-        k5.a_2.b(this.application, this.adUnitId, request, loadCallback);
+        AppOpenAd.load(this.application, this.adUnitId, request, loadCallback);
     }
 
     /**
@@ -109,10 +110,10 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         if (appOpenAd != null && isAdAvailable()) {
             Log.d(this.logTag, "Will show ad.");
 
-            v_2 fullScreenContentCallback = new v_2() {
+            FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
 
                 @Override
-                public final void f() {
+                public final void onAdDismissedFullScreenContent() {
                     // The ad is cleared before loadAd, because loadAd returns early while
                     // isAdAvailable is still true.
                     appOpenAd = null;
@@ -123,29 +124,34 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
                 }
 
                 @Override
-                public final void j(i5.a_2 adError) {
-                    Log.e(logTag, adError.b);
-                    dismissListener.onDismissed();
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
+                    Log.e(logTag, adError.getMessage());
+                    // The failed ad is dropped and a new one requested; the listener may be unset
+                    appOpenAd = null;
+                    if (dismissListener != null) {
+                        dismissListener.onDismissed();
+                    }
+                    loadAd();
                 }
 
                 @Override
-                public final void l() {
+                public final void onAdShowedFullScreenContent() {
                 }
             };
             // With no tracked activity, or on SubscriptionActivity, nothing is shown and the
             // listener is not called.
             if (this.currentActivity != null) {
                 if (this.currentActivity instanceof SubscriptionActivity == false) {
-                    k5.a_2 ad = appOpenAd;
-                    i_2.c(ad);
+                    AppOpenAd ad = appOpenAd;
+                    Intrinsics.checkNotNull(ad);
                     // The callback is attached before showing, so dismissal and failure events
                     // reach it.
-                    ad.c(fullScreenContentCallback);
-                    k5.a_2 ad1 = appOpenAd;
-                    i_2.c(ad1);
+                    ad.setFullScreenContentCallback(fullScreenContentCallback);
+                    AppOpenAd ad1 = appOpenAd;
+                    Intrinsics.checkNotNull(ad1);
                     Activity activity = currentActivity;
-                    i_2.c(activity);
-                    ad1.d(activity);
+                    Intrinsics.checkNotNull(activity);
+                    ad1.show(activity);
                 }
             }
         } else {
@@ -164,9 +170,10 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // This clears the field for any destroyed activity, and the next started or resumed
-        // activity sets it again.
-        this.currentActivity = null;
+        // Only the tracked activity is forgotten; the next started or resumed activity sets it again.
+        if (this.currentActivity == activity) {
+            this.currentActivity = null;
+        }
     }
 
     @Override
@@ -193,7 +200,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
-        if (!BillingPref.INSTANCE.isPremium2()) {
+        if (!BillingPref.INSTANCE.isPremium()) {
             showAd();
         }
     }

@@ -6,29 +6,30 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import app.di.AppComponent;
-import app.di.ProvidersModule;
+import app.di.NetworkModule;
+import app.module.AppModule;
 
 import bd.InjectableActivity;
 
 import com.base.framework.google.AppOpenAdManager;
 
-import ee.AppModule;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDex;
 
-import f.g_2;
+import com.android.billingclient.api.BillingClient;
+import com.google.firebase.FirebaseApp;
 
-import g2.AppContextHolder;
+import com.chibatching.kotpref.Kotpref;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-import kd.e_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
-import ld.h_2;
-
-import n2.ItemDetail;
-import n2.ItemEntry;
+import model.BillingProduct;
+import model.IapInfo;
 
 import app.billing.BillingManager;
 import app.billing.ProductSource;
@@ -44,21 +45,21 @@ import t2.ItemCatalog;
  */
 public final class BaseApplication extends InjectableActivity implements ProductSource {
     @Override
-    public final List<ItemDetail> getProductDetails() {
+    public final List<BillingProduct> getProductDetails() {
         return ItemCatalog.details;
     }
 
     @Override
     public final ArrayList getProductIds() {
-        Iterable<e_2<Integer, Integer>> pairs = ItemCatalog.pairs;
+        Iterable<Pair<Integer, Integer>> pairs = ItemCatalog.pairs;
         // Sized to the number of pairs. In each pair, the first value is a drawable resource id
         // and the second a string resource id.
-        ArrayList destination = new ArrayList<>(h_2.K(pairs));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
 
-        for (e_2<Integer, Integer> it : pairs) {
-            Drawable drawable = d0.a_2.c_2.b(this, ((Number) it.v).intValue());
-            String title = getResources().getString(((Number) it.w).intValue());
-            destination.add(new ItemEntry(drawable, title));
+        for (Pair<Integer, Integer> it : pairs) {
+            Drawable drawable = ContextCompat.getDrawable(this, ((Number) it.getFirst()).intValue());
+            String title = getResources().getString(((Number) it.getSecond()).intValue());
+            destination.add(new IapInfo(drawable, title));
         }
 
         return destination;
@@ -66,7 +67,7 @@ public final class BaseApplication extends InjectableActivity implements Product
 
     @Override
     public final AppComponent createComponent() {
-        AppComponent component = new AppComponent(new AppModule(), new ProvidersModule(), this);
+        AppComponent component = new AppComponent(new AppModule(), new NetworkModule(), this);
         this.injectorMap = component.injectorMap();
         return component;
     }
@@ -75,21 +76,8 @@ public final class BaseApplication extends InjectableActivity implements Product
     public final void onCreate() {
         super.onCreate();
 
-        // Set the default night mode to 1 and apply it to every live delegate
-        if (g_2.w != 1) {
-            g_2.w = 1;
-            // The list is walked under the C lock. Entries whose referent has been collected are
-            // skipped.
-            synchronized (g_2.C) {
-                Iterator<WeakReference<g_2>> iterator = g_2.B.iterator();
-                while (iterator.hasNext()) {
-                    g_2 delegate = iterator.next().get();
-                    if (delegate != null) {
-                        delegate.d();
-                    }
-                }
-            }
-        }
+        // Set the default night mode to 1 (no) and apply it to every live delegate
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         // Log a checksum of the package name
         String packageName = this.getPackageName();
@@ -106,15 +94,15 @@ public final class BaseApplication extends InjectableActivity implements Product
         Log.i("currentSum", String.valueOf(sum));
 
         Context applicationContext = this.getApplicationContext();
-        AppContextHolder.appContext = applicationContext.getApplicationContext();
+        Kotpref.INSTANCE.init(applicationContext);
 
         BillingManager billingManager = BillingManager.INSTANCE;
-        billingManager.billingClient = new com.android.billingclient.api.a_2(this, billingManager);
-        billingManager.billingClient.x(billingManager);
+        billingManager.billingClient = BillingClient.newBuilder(this).setListener(billingManager).enablePendingPurchases().build();
+        billingManager.billingClient.startConnection(billingManager);
         // Billing reads product ids and details from this class through ProductSource.
         billingManager.productSource = this;
 
-        r8.e_2.e(this);
+        FirebaseApp.initializeApp(this);
 
         // Each manager is created only once and shared through the holder. AppOpenAdManager starts
         // loading from its constructor.
@@ -143,7 +131,7 @@ public final class BaseApplication extends InjectableActivity implements Product
 
         // Any throwable here is swallowed so that attaching the context always completes.
         try {
-            e1.a_2.d(this);
+            MultiDex.install(this);
         } catch (Throwable ignored) {
         }
     }

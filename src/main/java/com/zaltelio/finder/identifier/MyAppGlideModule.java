@@ -7,33 +7,33 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
-import je.v_2;
+import java.io.InputStream;
 
-import k4.a_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import ve.b_2;
-
-import z3.f_2;
-
-public final class MyAppGlideModule extends a_2 {
+public final class MyAppGlideModule extends AppGlideModule {
     @Override
-    public final void a(Context context, GlideBuilder builder) {
+    public final void applyOptions(Context context, GlideBuilder builder) {
         // Set disk cache size, bytes: 200MB
-        builder.i = new f_2(context, (long) (200 * 1024 * 1024));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, (long) (200 * 1024 * 1024)));
     }
 
     @Override
     @SuppressLint({"TimberArgCount"})
-    public final void b(Context context, Glide glide, Registry registry) {
-        b_2 logging = new b_2();
-        logging.b = 1;
-        v_2.a_2 clientBuilder = new v_2.a_2();
-        clientBuilder.c.add(logging);
-        v_2 client = new v_2(clientBuilder);
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(logging);
+        OkHttpClient client = clientBuilder.build();
         // Glide's URL loads are routed through this OkHttp client, which carries the interceptor
         // added above.
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(client);
-        glide.x.b().l(factory);
+        registry.replace(GlideUrl.class, InputStream.class, factory);
     }
 }

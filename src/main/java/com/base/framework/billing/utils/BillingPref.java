@@ -1,23 +1,21 @@
 package com.base.framework.billing.utils;
 
-import delegates.PrefDelegate;
+import com.chibatching.kotpref.KotprefModel;
+import com.chibatching.kotpref.pref.AbstractPref;
 
-import prefs.PrefModel;
-
-import reflect.KProperty;
-
-import runtime.MutablePropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Util that contains preference to check user has premium or not
  */
-public final class BillingPref extends PrefModel {
+public final class BillingPref extends KotprefModel {
 	public static final KProperty<Object>[] properties;
 	public static final BillingPref INSTANCE;
-	public static final PrefDelegate premiumDelegate;
+	public static final AbstractPref<Boolean> premiumDelegate;
 
 	private BillingPref() {
-		super(0);
+		super();
 	}
 
 	public final boolean isPremium() {
@@ -29,10 +27,10 @@ public final class BillingPref extends PrefModel {
 	}
 
 	static {
-		KProperty[] props = new KProperty[]{new MutablePropertyReference(BillingPref.class, "isPremium", "isPremium()Z")};
+		KProperty[] props = new KProperty[]{new MutablePropertyReference1Impl(BillingPref.class, "isPremium", "isPremium()Z", 0)};
 		properties = props;
 		INSTANCE = new BillingPref();
-		PrefDelegate delegate = PrefModel.booleanPref(INSTANCE);
+		AbstractPref<Boolean> delegate = INSTANCE.booleanPref(false, (String) null, INSTANCE.getCommitAllPropertiesByDefault());
 		delegate.provideDelegate(INSTANCE, properties[0]);
 		premiumDelegate = delegate;
 	}

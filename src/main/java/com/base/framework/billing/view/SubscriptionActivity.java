@@ -11,20 +11,22 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
+import com.android.billingclient.api.BillingClient;
 import com.zaltelio.finder.identifier.R;
-import com.google.android.gms.internal.ads.ef;
-import com.google.android.gms.internal.ads.fr0;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.s_2;
-import kotlinx.coroutines.flow.t_2;
-import kotlinx.coroutines.flow.y_2;
-import kotlinx.coroutines.flow.z;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import adapter.ProductAdapter;
 
@@ -41,39 +43,31 @@ import app.ui.listeners.PurchaseClickListener;
 import app.ui.listeners.PurchaseStateLambda;
 import app.ui.listeners.SelectionLambda;
 
-import collections.EmptyList;
-
-import compat.CompatActivity;
-
-import core.Lazy;
-
 import databinding.ActivitySubscriptionBinding;
 
-import functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
+import model.BillingProduct;
 import model.IapInfo;
-import model.ProductItem;
-
-import runtime.Intrinsics;
-import runtime.Lambda;
-
-import util.Utils;
-
-import views.ViewFinder;
 
 /**
  * Subscription screen provide in-app billing for subscription
  */
-public final class SubscriptionActivity extends CompatActivity {
+public final class SubscriptionActivity extends AppCompatActivity {
 	public static final int $stable;
 	public ActivitySubscriptionBinding binding;
-	public ProductItem selectedProduct;
+	public BillingProduct selectedProduct;
 	public final BillingManager viewModel = BillingManager.INSTANCE;
 
 	public String keyClass = "";
-	public final Lazy adapter$delegate = p.k(new AdapterFactory());
+	public final Lazy adapter$delegate = LazyKt.lazy(new AdapterFactory());
 
-	public final MutableStateFlow uiState = fr0.b(0);
+	public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(0);
 
 	static {
 		$stable = 0;
@@ -100,44 +94,44 @@ public final class SubscriptionActivity extends CompatActivity {
 		super.onCreate(savedInstanceState);
 		View rootView = getLayoutInflater().inflate(R.layout.activity_subscription, null, false);
 		int missingId = R.id.linearLayoutPolicy;
-		if ((LinearLayout) ViewFinder.findChildViewById(rootView, R.id.linearLayoutPolicy) != null) {
+		if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayoutPolicy) != null) {
 			missingId = R.id.llAccess;
-			LinearLayout llAccess = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llAccess);
+			LinearLayout llAccess = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llAccess);
 			if (llAccess != null) {
 				missingId = R.id.llItemSubs;
-				if ((LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llItemSubs) != null) {
+				if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llItemSubs) != null) {
 					missingId = R.id.rvProductItems;
-					RecyclerView rvProductItems = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rvProductItems);
+					RecyclerView rvProductItems = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvProductItems);
 					if (rvProductItems != null) {
 						missingId = R.id.toolbar;
-						Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+						Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
 						if (toolbar != null) {
 							missingId = R.id.tvContinue;
-							TextView tvContinue = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvContinue);
+							TextView tvContinue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvContinue);
 							if (tvContinue != null) {
 								missingId = R.id.tvContinueDes;
-								TextView tvContinueDes = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvContinueDes);
+								TextView tvContinueDes = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvContinueDes);
 								if (tvContinueDes != null) {
 									missingId = R.id.tvPrivacy;
-									TextView tvPrivacy = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvPrivacy);
+									TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPrivacy);
 									if (tvPrivacy != null) {
 										missingId = R.id.tvTermOfUse;
-										TextView tvTermOfUse = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvTermOfUse);
+										TextView tvTermOfUse = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTermOfUse);
 										if (tvTermOfUse != null) {
 											missingId = R.id.tvUpgrade;
-											if ((TextView) ViewFinder.findChildViewById(rootView, R.id.tvUpgrade) != null) {
+											if ((TextView) ViewBindings.findChildViewById(rootView, R.id.tvUpgrade) != null) {
 												ScrollView root = (ScrollView) rootView;
 												binding = new ActivitySubscriptionBinding(root, llAccess, rvProductItems, toolbar,
 														tvContinue, tvContinueDes, tvPrivacy, tvTermOfUse);
 												setContentView(root);
 												keyClass = this.getIntent().getStringExtra("KEY_CLASS");
 
-												com.android.billingclient.api.a_2 billingClient = viewModel.billingClient;
+												BillingClient billingClient = viewModel.billingClient;
 												if (billingClient == null) {
 													Intrinsics.throwUninitializedPropertyAccessException("billingClient");
 													throw null;
 												}
-												if (billingClient.v == 0) {
+												if (billingClient.getConnectionState() == BillingClient.ConnectionState.DISCONNECTED) {
 													Toast.makeText(this,
 															getResources().getString(R.string.please_login_google_play_to_continue),
 															Toast.LENGTH_LONG).show();
@@ -154,7 +148,7 @@ public final class SubscriptionActivity extends CompatActivity {
 												ProductSource productSource = viewModel.productSource;
 												Object items;
 												if (productSource == null || (items = productSource.getProductIds()) == null) {
-													items = EmptyList.INSTANCE;
+													items = CollectionsKt.emptyList();
 												}
 
 												for (IapInfo info : (Iterable<IapInfo>) items) {
@@ -169,22 +163,22 @@ public final class SubscriptionActivity extends CompatActivity {
 												RecyclerView productRecycler = views.rvProductItems;
 												productRecycler.setHasFixedSize(true);
 												productRecycler.getContext();
-												productRecycler.setLayoutManager(new LinearLayoutManager(1));
+												productRecycler.setLayoutManager(new LinearLayoutManager(productRecycler.getContext()));
 												productRecycler.setAdapter((ProductAdapter) adapter$delegate.getValue());
 												productRecycler.setNestedScrollingEnabled(false);
 
 												MutableStateFlow selection = uiState;
 												BillingManager manager = viewModel;
-												z visibleProducts = manager.visibleProducts;
+												StateFlow visibleProducts = manager.visibleProducts;
 												PlanSelectionLambda planSelection = new PlanSelectionLambda(null);
-												t_2 combined = new t_2(selection, visibleProducts, planSelection);
+												Flow combined = FlowKt.combine(selection, visibleProducts, planSelection);
 												ProductListLambda productListLambda = new ProductListLambda(this, null);
-												s_2 productFlow = new s_2(productListLambda, combined);
+												Flow productFlow = FlowKt.onEach(combined, productListLambda);
 												SelectionLambda selectionLambda = new SelectionLambda(this, null);
-												Utils.launchIn(new s_2(selectionLambda, productFlow), ef.j(this));
-												y_2 productsFlow = manager.productsFlow;
+												FlowKt.launchIn(FlowKt.onEach(productFlow, selectionLambda), LifecycleOwnerKt.getLifecycleScope(this));
+												SharedFlow productsFlow = manager.productsFlow;
 												PurchaseStateLambda purchaseState = new PurchaseStateLambda(this, null);
-												Utils.launchIn(new s_2(purchaseState, productsFlow), ef.j(this));
+												FlowKt.launchIn(FlowKt.onEach(productsFlow, purchaseState), LifecycleOwnerKt.getLifecycleScope(this));
 												return;
 											}
 										}

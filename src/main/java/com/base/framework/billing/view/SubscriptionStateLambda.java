@@ -1,10 +1,8 @@
 package com.base.framework.billing.view;
 
-import core.Unit;
-
-import functions.Function2;
-
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Product click callback that publishes the clicked position as the selected plan

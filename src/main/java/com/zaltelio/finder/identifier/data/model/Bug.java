@@ -3,76 +3,81 @@ package com.zaltelio.finder.identifier.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e9.d0_2;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
-import ha.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ld.p;
+import kotlin.collections.CollectionsKt;
 
 import model.Model;
 import model.Video;
 
-import wd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable model. isFavorite is mutable yet part of equals and hashCode, so toggling it changes
  * the hash of an instance held in a hash-based collection.
  */
+@Entity(tableName = "bugCollection")
 public final class Bug implements Parcelable {
     public static final Parcelable.Creator<Bug> CREATOR = new BugCreator();
-    @b_2("name")
+    @SerializedName("name")
+    @PrimaryKey
+    @NonNull
     public final String name;
-    @b_2("full_desc")
+    @SerializedName("full_desc")
     public final String fullDesc;
-    @b_2("images")
+    @SerializedName("images")
     public final List<String> images;
-    @b_2("confidence")
+    @SerializedName("confidence")
     public final double confidence;
-    @b_2("wiki_link")
+    @SerializedName("wiki_link")
     public final String wikiLink;
-    @b_2("model3D")
-    public final List<Model> model3D;
-    @b_2("video")
-    public final List<Video> video;
+    @SerializedName("model3D")
+    public final List<Model> listModel3D;
+    @SerializedName("video")
+    public final List<Video> listVideo;
     public boolean isFavorite;
 
     /**
      * Defaults: empty strings, zero confidence, not a favorite.
      */
     public Bug() {
-        this("", "", p.v, 0.0, "", p.v, p.v, false);
+        this("", "", CollectionsKt.emptyList(), 0.0, "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), false);
     }
 
-    public Bug(String name, String fullDesc, List<String> images, double confidence, String wikiLink, List<Model> model3D, List<Video> video, boolean isFavorite) {
+    public Bug(String name, String fullDesc, List<String> images, double confidence, String wikiLink, List<Model> listModel3D, List<Video> listVideo, boolean isFavorite) {
         this.name = name;
         this.fullDesc = fullDesc;
         this.images = images;
         this.confidence = confidence;
         this.wikiLink = wikiLink;
-        this.model3D = model3D;
-        this.video = video;
+        this.listModel3D = listModel3D;
+        this.listVideo = listVideo;
         this.isFavorite = isFavorite;
     }
 
     @Override
     public final String toString() {
-        return "Bug(name=" + this.name + ", fullDesc=" + this.fullDesc + ", images=" + this.images + ", confidence=" + this.confidence + ", wikiLink=" + this.wikiLink + ", listModel3D=" + this.model3D + ", listVideo=" + this.video + ", isFavorite=" + this.isFavorite + ")";
+        return "Bug(name=" + this.name + ", fullDesc=" + this.fullDesc + ", images=" + this.images + ", confidence=" + this.confidence + ", wikiLink=" + this.wikiLink + ", listModel3D=" + this.listModel3D + ", listVideo=" + this.listVideo + ", isFavorite=" + this.isFavorite + ")";
     }
 
     @Override
     public final int hashCode() {
         int result = this.name.hashCode() * 31;
-        result = d0_2.b(this.fullDesc, result, 31);
+        result = (result + this.fullDesc.hashCode()) * 31;
         result = (this.images.hashCode() + result) * 31;
         // The double is folded the same way as Double.hashCode: its 64 bits XOR their upper 32
         // bits.
         long bits = Double.doubleToLongBits(this.confidence);
-        result = d0_2.b(this.wikiLink, (result + (int) (bits ^ (bits >>> 32))) * 31, 31);
-        result = (this.model3D.hashCode() + result) * 31;
-        result = (this.video.hashCode() + result) * 31;
+        result = ((result + (int) (bits ^ (bits >>> 32))) * 31 + this.wikiLink.hashCode()) * 31;
+        result = (this.listModel3D.hashCode() + result) * 31;
+        result = (this.listVideo.hashCode() + result) * 31;
         return result + (this.isFavorite ? 1 : 0);
     }
 
@@ -85,7 +90,7 @@ public final class Bug implements Parcelable {
             return false;
         }
         Bug bug = (Bug) other;
-        return i_2.a(this.name, bug.name) && i_2.a(this.fullDesc, bug.fullDesc) && i_2.a(this.images, bug.images) && i_2.a(this.confidence, bug.confidence) && i_2.a(this.wikiLink, bug.wikiLink) && i_2.a(this.model3D, bug.model3D) && i_2.a(this.video, bug.video) && this.isFavorite == bug.isFavorite;
+        return Intrinsics.areEqual(this.name, bug.name) && Intrinsics.areEqual(this.fullDesc, bug.fullDesc) && Intrinsics.areEqual(this.images, bug.images) && Double.compare(this.confidence, bug.confidence) == 0 && Intrinsics.areEqual(this.wikiLink, bug.wikiLink) && Intrinsics.areEqual(this.listModel3D, bug.listModel3D) && Intrinsics.areEqual(this.listVideo, bug.listVideo) && this.isFavorite == bug.isFavorite;
     }
 
     @Override
@@ -104,13 +109,13 @@ public final class Bug implements Parcelable {
         out.writeStringList(this.images);
         out.writeDouble(this.confidence);
         out.writeString(this.wikiLink);
-        List<Model> models = this.model3D;
+        List<Model> models = this.listModel3D;
         out.writeInt(models.size());
         for (Model model : models) {
             model.writeToParcel(out, flags);
         }
 
-        List<Video> videos = this.video;
+        List<Video> videos = this.listVideo;
         out.writeInt(videos.size());
         for (Video item : videos) {
             item.writeToParcel(out, flags);

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import okhttp3.MultipartBody;
 
-import response.BugDetectionResponse;
+import model.IdentifyPlantsResult;
 
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -17,5 +17,5 @@ import retrofit2.http.Part;
 public interface ApiService {
     @POST("detectBug")
     @Multipart
-    Object detectBug(@Part MultipartBody.Part file, Continuation<? super BugDetectionResponse> continuation);
+    Object detectBug(@Part MultipartBody.Part file, Continuation<? super IdentifyPlantsResult> continuation);
 }

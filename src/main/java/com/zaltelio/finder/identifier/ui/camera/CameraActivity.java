@@ -11,8 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
-import androidx.activity.o_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseActivity;
+import base.ActivityHolder;
 import base.PickImageResultCallback;
 
 import app.camera.flash.BackOrFinishClickListener;
@@ -40,25 +41,25 @@ import com.zaltelio.finder.identifier.utils.MyPref;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.ViewTarget;
-import com.google.android.gms.internal.ads.ef;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
-import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.UCrop;
 
 import databinding.CameraBinding;
 
 import java.io.File;
 
+import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
-
-import preference.PreferenceDelegate;
 
 /**
  * Camera screen. It captures or picks a photo, sends it to a square crop, and returns the crop
  * output as its result.
  */
-public final class CameraActivity extends BaseActivity {
+public final class CameraActivity extends ActivityHolder {
+    public static final int DEFAULT_CODE = 0;
+
     /**
      * Request codes for the permission dialogs. onRequestPermissionsResult tells the two flows
      * apart by these codes.
@@ -90,7 +91,7 @@ public final class CameraActivity extends BaseActivity {
         if (requestCode == 69 && resultCode == RESULT_OK && intentData != null) {
             // A result is returned only when the crop succeeded and an output Uri is present.
             // Otherwise the screen stays open.
-            Uri resultUri = (Uri) intentData.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            Uri resultUri = UCrop.getOutput(intentData);
             if (resultUri != null) {
                 // The caller reads the cropped Uri under this exact key.
                 Intent intent = new Intent().putExtra("a163_mush_identifier.ui.camera.URI_KEY", resultUri);
@@ -113,7 +114,7 @@ public final class CameraActivity extends BaseActivity {
                 String ok = getString(R.string.ok);
                 OpenAppSettingsFromDialogListener positiveClick = new OpenAppSettingsFromDialogListener(this);
                 FinishActivityClickListener negativeClick = new FinishActivityClickListener(this);
-                o_2.k(this, title, message, cancel, negativeClick, ok, positiveClick);
+                new AlertDialog.Builder(this).setTitle(title).setMessage(message).setNegativeButton(cancel, negativeClick).setPositiveButton(ok, positiveClick).show();
             } else {
                 CameraBinding cameraBinding = (CameraBinding) binding;
                 if (cameraBinding != null) {
@@ -129,7 +130,7 @@ public final class CameraActivity extends BaseActivity {
                 String message = getString(R.string.permission_failed_message);
                 String cancel = getString(R.string.cancel);
                 String ok = getString(R.string.ok);
-                o_2.k(this, title, message, cancel, null, ok, new OpenAppSettingsClickListener(this));
+                new AlertDialog.Builder(this).setTitle(title).setMessage(message).setNegativeButton(cancel, null).setPositiveButton(ok, new OpenAppSettingsClickListener(this)).show();
             } else {
                 // The picker opens only once all permissions are granted.
                 Intent intent = new Intent("android.intent.action.PICK").setType("image/*");
@@ -160,7 +161,7 @@ public final class CameraActivity extends BaseActivity {
             }
         } else {
             // With no camera, no permission is requested and the preview is never opened.
-            ef.n(this, R.string.camera_is_not_available);
+            Toast.makeText(this, R.string.camera_is_not_available, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -179,7 +180,7 @@ public final class CameraActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
         // Inflated with no parent. Each required view is checked in order, and id tracks the view
         // being looked up, so the exception names the first one missing.
         View view = layoutInflater.inflate(R.layout.activity_camera, null, false);
@@ -234,8 +235,8 @@ public final class CameraActivity extends BaseActivity {
         CameraBinding cameraBinding = (CameraBinding) binding;
         if (cameraBinding != null) {
             MyPref prefs = MyPref.INSTANCE;
-            PreferenceDelegate cameraFacingDelegate = MyPref.cameraFacing$delegate;
-            KProperty<Object>[] properties = MyPref.$$delegatedProperties;
+            ReadWriteProperty cameraFacingDelegate = MyPref.cameraFacingDelegate;
+            KProperty<Object>[] properties = MyPref.delegatedProperties;
             // valueOf throws IllegalArgumentException if the stored text is not a Facing constant
             // name. The same applies to Flash below.
             Facing facing = Facing.valueOf((String) cameraFacingDelegate.getValue(prefs, properties[3]));
@@ -248,7 +249,7 @@ public final class CameraActivity extends BaseActivity {
                 flash = Flash.OFF;
             } else {
                 KProperty<Object> flashModeProperty = properties[2];
-                flash = Flash.valueOf((String) MyPref.flashMode$delegate.getValue(prefs, flashModeProperty));
+                flash = Flash.valueOf((String) MyPref.flashModeDelegate.getValue(prefs, flashModeProperty));
             }
             cameraView.setFlash(flash);
             // If the dimen is not found, getIdentifier returns 0, and getDimensionPixelSize then
@@ -286,20 +287,9 @@ public final class CameraActivity extends BaseActivity {
             File storageDir = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpg",
                     fileExternalDir);
             Uri destinationUri = Uri.fromFile(storageDir);
-            Intent intent = new Intent();
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("com.yalantis.ucrop.InputUri", source);
-            bundle.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
-            // A 1:1 aspect ratio, and the result is at most 256 × 256 pixels.
-            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0F);
-            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0F);
-            bundle.putInt("com.yalantis.ucrop.MaxSizeX", 256);
-            bundle.putInt("com.yalantis.ucrop.MaxSizeY", 256);
-            intent.setClass(this, UCropActivity.class);
-            intent.putExtras(bundle);
-            // Request code 69 must match the check in onActivityResult, or the crop result is
-            // ignored.
-            startActivityForResult(intent, 69);
+            // A 1:1 aspect ratio, and the result is at most 256 × 256 pixels. UCrop starts its
+            // activity with request code 69, which onActivityResult checks.
+            UCrop.of(source, destinationUri).withAspectRatio(1.0F, 1.0F).withMaxResultSize(256, 256).start(this);
         } catch (Throwable thrown) {
             // Passes checked exceptions such as IOException through unwrapped, even though this
             // method declares none.

@@ -7,13 +7,13 @@ import android.os.Looper;
 
 import com.zaltelio.finder.identifier.R;
 
-import f.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h1.DelayedRunnable;
 
 import m3.SplashRunnable;
 
-public final class LauncherActivity extends CompatActivity {
+public final class LauncherActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public boolean delayEnabled = true;
 

@@ -1,11 +1,9 @@
 package com.zaltelio.finder.identifier.ui.main
 
-import android.content.res.Configuration
-import android.os.Build
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.BannerAds
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.zaltelio.finder.identifier.R
@@ -13,15 +11,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import app.main.MainViewModel
+import es.dmoral.toasty.Toasty
 import me.ibrahimsn.lib.SmoothBottomBar
 import databinding.MainBinding
 import mainscreen.BottomBarSelectListener
 import mainscreen.MainPagerAdapter
-import mainscreen.MainViewModel
 import base.ActivityHolder
-import toast.ToastColors
-import toast.ToastMaker
-import viewutil.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class MainActivity : ActivityHolder<MainBinding, MainViewModel>() {
 
@@ -43,21 +40,7 @@ class MainActivity : ActivityHolder<MainBinding, MainViewModel>() {
             backPressedOnce = true
             val backMessage = resources.getString(R.string.please_click_back_again_to_exit)
 
-            // With followSystemTheme on API Q or above, the choice comes from the night-mode bits
-            // of the current configuration. Otherwise it depends only on whether the API level is
-            // at least O_MR1.
-            val isDark = if (ToastMaker.followSystemTheme && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                resources.configuration.uiMode and
-                        Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_NO
-            } else {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1
-            }
-
-            val toast = if (isDark) {
-                ToastMaker.make(this, backMessage, null, ToastColors.getColor(this, R.color.defaultTextColor), ToastColors.getColor(this, R.color.normalColor), 0, false)
-            } else {
-                ToastMaker.make(this, backMessage, null, ToastColors.getColor(this, R.color.normalColor), ToastColors.getColor(this, R.color.defaultTextColor), 0, false)
-            }
+            val toast = Toasty.normal(this, backMessage)
 
             toast.show()
 
@@ -74,16 +57,16 @@ class MainActivity : ActivityHolder<MainBinding, MainViewModel>() {
      * Views are checked in order: banner, bottom bar, then pager. missingId always names the first
      * one not found, so the exception points at it.
      */
-    override fun inflate(inflater: LayoutInflater): MainBinding {
+    override fun inflateBinding(inflater: LayoutInflater): MainBinding {
         val view = inflater.inflate(R.layout.activity_main, null, false)
         var missingId = R.id.bannerView
-        val bannerView = ViewUtils.findChildViewById(view, R.id.bannerView) as FrameLayout?
+        val bannerView = ViewBindings.findChildViewById(view, R.id.bannerView) as FrameLayout?
         if (bannerView != null) {
             missingId = R.id.bottomBar
-            val bottomBar = ViewUtils.findChildViewById(view, R.id.bottomBar) as SmoothBottomBar?
+            val bottomBar = ViewBindings.findChildViewById(view, R.id.bottomBar) as SmoothBottomBar?
             if (bottomBar != null) {
                 missingId = R.id.viewPager
-                val viewPager = ViewUtils.findChildViewById(view, R.id.viewPager) as ViewPager2?
+                val viewPager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager2?
                 if (viewPager != null) {
                     // The root is cast to ConstraintLayout, so the layout's root must be one or
                     // the cast throws.
@@ -97,7 +80,7 @@ class MainActivity : ActivityHolder<MainBinding, MainViewModel>() {
 
     override fun initViews(){
         binding?.apply {
-            i0_2.c(this@MainActivity, bannerView)
+            BannerAds.showBanner(this@MainActivity, bannerView)
             viewPager.apply {
                 adapter = pagerAdapter
                 offscreenPageLimit = 2

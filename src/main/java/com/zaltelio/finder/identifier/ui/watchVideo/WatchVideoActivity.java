@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
 import a3.WatchVideoBinding;
 
 import com.zaltelio.finder.identifier.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import o3.VideoPlayerListener;
@@ -17,22 +18,24 @@ import o3.WatchVideoViewModel;
 
 import app.ui.listeners.PolicyClickListener;
 
-import q3.ClickHelper;
+import helper.ImageViewerHelper;
 
-import s2.BaseActivity;
+import base.ActivityHolder;
 
-import t1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import model.Video;
 
-import ze.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plays the video passed in the intent in an embedded YouTube player, with a back button.
  */
-public final class WatchVideoActivity extends BaseActivity {
+public final class WatchVideoActivity extends ActivityHolder {
     public static final int REQUEST_CODE = 0;
-    public final ClickHelper clickHelper = new ClickHelper(this, new View[0]);
+    public final ImageViewerHelper clickHelper = new ImageViewerHelper(this, new View[0]);
+    /** Loads the video when the player is ready and knows whether full screen is on. */
+    public VideoPlayerListener playerListener;
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater) {
@@ -66,12 +69,13 @@ public final class WatchVideoActivity extends BaseActivity {
             WatchVideoBinding binding = (WatchVideoBinding) this.binding;
             WatchVideoBinding watchVideoBinding = binding;
             if (watchVideoBinding != null) {
-                o_2 lifecycle = this.y;
+                Lifecycle lifecycle = getLifecycle();
                 YouTubePlayerView videoPlayerView = watchVideoBinding.videoPlayerView;
-                // The player view is passed to this.y before a player listener is attached.
-                lifecycle.a(videoPlayerView);
-                // The listener receives the video and this activity.
-                videoPlayerView.v.getYouTubePlayer$core_release().d(new VideoPlayerListener(video, this));
+                // The player view follows this activity's lifecycle before a player listener is attached.
+                lifecycle.addObserver(videoPlayerView);
+                // The listener receives the video and this activity. The player has its full-screen button.
+                videoPlayerView.addFullscreenListener(playerListener = new VideoPlayerListener(video, this));
+                videoPlayerView.initialize(playerListener, new IFramePlayerOptions.Builder().controls(1).fullscreen(1).build());
             }
         } else {
             finish();
@@ -93,10 +97,10 @@ public final class WatchVideoActivity extends BaseActivity {
         WatchVideoBinding watchVideoBinding = binding;
         if (binding != null) {
             WatchVideoBinding watchVideoBinding2 = watchVideoBinding;
-            // While w.a is set on the player view, back goes to the player and the activity stays
+            // While the player is in full screen, back leaves full screen and the activity stays
             // open. Otherwise back behaves normally.
-            if (watchVideoBinding.videoPlayerView.w.a) {
-                watchVideoBinding2.videoPlayerView.v.z.b();
+            if (playerListener != null && playerListener.isFullscreen()) {
+                playerListener.exitFullscreen();
             } else {
                 super.onBackPressed();
             }

@@ -18,23 +18,24 @@ import com.zaltelio.finder.identifier.R;
 
 import p3.BackClickListener;
 import p3.PageLoadListener;
-import p3.WebViewModel;
 
 import q3.WebViewClientWrapper;
 
-import s2.BaseActivity;
+import app.webview.WebViewModel;
 
-import t1.ViewBinding;
+import base.ActivityHolder;
 
-import wd.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
-import ze.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Loads the URL from the intent extra into a WebView, showing a progress bar until the page
  * listener reacts.
  */
-public final class WebViewActivity extends BaseActivity {
+public final class WebViewActivity extends ActivityHolder {
     public static final int REQUEST_CODE = 0;
 
     @Override
@@ -69,10 +70,8 @@ public final class WebViewActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        // setupWebView runs from both onCreate and initViews. Each call that finds a binding and a
-        // URL sets up the view again and reloads the URL.
+        // The base onCreate calls initViews, which sets up the view and loads the URL once.
         super.onCreate(bundle);
-        setupWebView();
     }
 
     @Override

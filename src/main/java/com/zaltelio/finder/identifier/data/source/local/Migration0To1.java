@@ -1,8 +1,8 @@
 package com.zaltelio.finder.identifier.data.source.local;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlitedb.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Migration from schema version 0 to 1 that changes nothing.
@@ -13,5 +13,5 @@ public final class Migration0To1 extends Migration {
     }
 
     @Override
-    public final void migrate(FrameworkSQLiteDatabase database) {}
+    public final void migrate(SupportSQLiteDatabase database) {}
 }

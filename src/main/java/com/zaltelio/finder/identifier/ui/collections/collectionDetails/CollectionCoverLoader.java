@@ -9,20 +9,18 @@ import com.bumptech.glide.RequestBuilder;
 
 import databinding.ActivityCollectionDetailsBinding;
 
-import functions.Function1;
-
-import jvminternal.BoundReference;
-import jvminternal.Intrinsics;
-
-import stdlib.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to one CollectionDetailsActivity. Each call takes an image URL, stores it on the activity
  * and loads it as a bitmap into the details binding.
  */
-public final class CollectionCoverLoader extends BoundReference implements Function1 {
+public final class CollectionCoverLoader extends FunctionReferenceImpl implements Function1 {
     public CollectionCoverLoader(CollectionDetailsActivity obj) {
-        super(obj);
+        super(1, obj, CollectionDetailsActivity.class, "showImage", "showImage(Ljava/lang/String;)V", 0);
     }
 
     @Override // functions.Function1
@@ -33,12 +31,12 @@ public final class CollectionCoverLoader extends BoundReference implements Funct
         CollectionDetailsActivity collectionDetailsActivity = (CollectionDetailsActivity) this.receiver;
         int defaultStatus = CollectionDetailsActivity.DEFAULT_STATUS;
         ActivityCollectionDetailsBinding activityCollectionDetailsBinding = (ActivityCollectionDetailsBinding) collectionDetailsActivity.binding;
-        // With no binding, imageUrl stays unchanged, no load starts, and Unit is still returned.
+        // With no binding, currentImageUrl stays unchanged, no load starts, and Unit is still returned.
         if (activityCollectionDetailsBinding != null) {
-            collectionDetailsActivity.imageUrl = str;
+            collectionDetailsActivity.currentImageUrl = str;
             // Loads the given image as a bitmap into the details screen.
-            RequestBuilder<Bitmap> request = Glide.getRetriever(collectionDetailsActivity).get(collectionDetailsActivity).asBitmap().load(str);
-            request.into(new ZoomImageTarget(activityCollectionDetailsBinding, collectionDetailsActivity), request);
+            RequestBuilder<Bitmap> request = Glide.with(collectionDetailsActivity).asBitmap().load(str);
+            request.into(new ZoomImageTarget(activityCollectionDetailsBinding, collectionDetailsActivity));
         }
         return Unit.INSTANCE;
     }

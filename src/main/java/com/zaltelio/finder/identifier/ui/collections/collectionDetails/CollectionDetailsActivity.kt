@@ -9,10 +9,15 @@ import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.BannerAds
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import adapter.ImageSliderAdapter
+import app.collectiondetails.BindBugSuspendLambda
+import app.collectiondetails.CollectionToggleListener
+import app.collectiondetails.ProgressVisibilitySuspendLambda
+import app.collectiondetails.ZoomImageTarget
+import app.ui.listeners.PurchaseClickListener
 import base.ActivityHolder
 import base.GlideRequests
 import com.zaltelio.finder.identifier.R
@@ -21,6 +26,7 @@ import com.bumptech.glide.Glide
 import databinding.ActivityCollectionDetailsBinding
 import helper.ImageViewerHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -32,7 +38,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodel.CollectionDetailsViewModel
+import collectiondetails.CollectionDetailsViewModel
 import java.io.File
 
 class CollectionDetailsActivity :
@@ -40,6 +46,7 @@ class CollectionDetailsActivity :
 
     companion object {
         const val EXTRA_MUSHROOM = "a163_mush_identifier.ui.collections.collectionDetails.EXTRA_MUSHROOM"
+        const val DEFAULT_STATUS = 0
     }
 
     val sliderAdapter by lazy {
@@ -49,8 +56,8 @@ class CollectionDetailsActivity :
         ) { imageUrl: String ->
             // Opens the full-screen viewer for the tapped slider image
             binding?.apply {
-                Glide.with(this@CollectionDetailsActivity).load(imageUrl)
-                    .into(includeViewImageLayout.zoomImageView)
+                Glide.with(this@CollectionDetailsActivity).asBitmap().load(imageUrl)
+                    .into(ZoomImageTarget(this, this@CollectionDetailsActivity))
                 viewImageLayout.visibility = View.VISIBLE
             }
             // The download button and the permission result both read currentImageUrl, so it must
@@ -60,9 +67,12 @@ class CollectionDetailsActivity :
         }
     }
 
+    @JvmField
     val imageViewController = ImageViewerHelper(this, arrayOf<View>())
 
+    @JvmField
     var isViewImageVisible = false
+    @JvmField
     var currentImageUrl: String? = null
 
     var statusText: String? = ""
@@ -90,10 +100,10 @@ class CollectionDetailsActivity :
 
     override fun getViewModelClass() = CollectionDetailsViewModel::class.java
 
-    override fun setupViews() {
+    override fun initViews() {
         val item = intent.getParcelableExtra<Bug>(EXTRA_MUSHROOM)
         binding?.apply {
-            i0_2.c(this@CollectionDetailsActivity, bannerView)
+            BannerAds.showBanner(this@CollectionDetailsActivity, bannerView)
         }
 
         // Without a Bug extra the activity finishes, but setup below still runs in this call.
@@ -108,6 +118,7 @@ class CollectionDetailsActivity :
             // screen.
             btnBack.setOnClickListener { onBackPressed() }
             btnFavorite.setOnClickListener { viewModel?.toggleFavorite() }
+            collectionLabel.setOnClickListener(CollectionToggleListener(this@CollectionDetailsActivity))
             btnRemoveCollection.setOnClickListener {
                 // The screen closes only once the view model reports the removal as done.
                 viewModel?.removeCollection {
@@ -124,12 +135,9 @@ class CollectionDetailsActivity :
                     currentImageUrl = null
                 }
 
-                btnDownloadImage.setOnClickListener {
-                    doIfPermissionGranted {
-                        // With no image open, the tap does nothing.
-                        downloadImage(currentImageUrl ?: return@doIfPermissionGranted)
-                    }
-                }
+                // Asks for the storage permission where needed (with its rationale dialog); with no
+                // image open, the tap does nothing.
+                btnDownloadImage.setOnClickListener(PurchaseClickListener(this@CollectionDetailsActivity, 1))
             }
         }
 
@@ -140,12 +148,12 @@ class CollectionDetailsActivity :
                     vm.bug.asStateFlow(),
                     vm.repository.localDataSource.collectionDao.getAll().flowOn(Dispatchers.IO)
                 ) { bug, collections ->
-                    bug?.let { current -> current to collections.any { it.id == current.id } }
+                    bug?.let { current -> current to collections.any { it.name == current.name } }
                 }.stateIn(vm.viewModelScope, SharingStarted.Eagerly, null)
                     .onEach { state ->
                         val (bug, isFavorite) = state ?: return@onEach
                         tvBirdName.text = bug.name
-                        tvDesc.text = bug.description
+                        tvDesc.text = bug.fullDesc
                         btnFavorite.isSelected = isFavorite
                     }
                     .map { it?.first?.images }
@@ -153,6 +161,11 @@ class CollectionDetailsActivity :
                     .onEach { images ->
                         sliderAdapter.submitList(images.orEmpty())
                     }
+                    .launchIn(lifecycleScope)
+                // Favourite icon, collection label and the Wiki / 3D / Video buttons follow the bug.
+                vm.favouriteBug.onEach { BindBugSuspendLambda(this, this@CollectionDetailsActivity, null).invoke(it, null) }
+                    .launchIn(lifecycleScope)
+                vm.loading.onEach { ProgressVisibilitySuspendLambda(this, null).invoke(it, null) }
                     .launchIn(lifecycleScope)
             }
             viewModel?.events?.launchIn(lifecycleScope)
@@ -194,7 +207,8 @@ class CollectionDetailsActivity :
             // going.
             while (state) {
                 val cursor: Cursor = manager.query(query)
-                cursor.moveToFirst()
+                // A download removed meanwhile leaves an empty cursor: stop polling.
+                if (!cursor.moveToFirst()) { cursor.close(); break }
                 val finalStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 if (finalStatus == DownloadManager.STATUS_SUCCESSFUL
                     || finalStatus == DownloadManager.STATUS_FAILED
@@ -237,6 +251,7 @@ class CollectionDetailsActivity :
                     savedStatusText = statusText ?: ""
                 }
                 cursor.close()
+                delay(500)
             }
         }
     }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import androidx.activity.p;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.BannerAds;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,22 +18,22 @@ import raltefen.ReviewCompleteListener;
 
 import com.zaltelio.finder.identifier.R;
 import com.zaltelio.finder.identifier.data.model.Bug;
-import com.google.android.gms.internal.ads.ef;
-import com.google.android.gms.internal.ads.p80;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.bugs.BugListAdapter;
 
-import h8.FlowLauncher;
-
 import java.util.List;
 
-import k8.ReviewService;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import kd.Lazy;
-
-import kotlinx.coroutines.flow.s_2;
-import kotlinx.coroutines.flow.y_2;
-import kotlinx.coroutines.flow.z;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import l3.BackClickListener;
 import l3.DetectResultsViewModel;
@@ -41,42 +41,31 @@ import l3.EmptyCollector;
 import l3.ErrorCollector;
 import l3.ResultsCollector;
 
-import m8.PlayStoreUnavailableException;
-import m8.ReviewCallback;
-import m8.ReviewClient;
-import m8.ReviewManager;
+import base.ActivityHolder;
+import base.GlideRequests;
 
-import p8.Task;
-import p8.TaskExecutor;
-import p8.TaskExecutors;
-import p8.TaskListener;
-import p8.TaskSource;
+import androidx.viewbinding.ViewBinding;
 
-import s2.BaseActivity;
-import s2.ModuleBuilder;
+import kotlin.jvm.functions.Function0;
 
-import t1.ViewBinding;
+import model.IdentifyPlantsResponse;
 
-import vd.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w2.MushroomResult;
-
-import wd.Intrinsics;
-import wd.LambdaBase;
-
-import ze.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the bug results passed in the launch intent, asks for an in-app review, and binds the
  * result list, its flows and the back button.
  */
-public final class DetectResultsActivity extends BaseActivity {
+public final class DetectResultsActivity extends ActivityHolder {
     public static final int REQUEST_CODE = 0;
     public final Lazy adapter;
 
     public DetectResultsActivity() {
         // The adapter is built only on the first getValue call, which happens in initViews.
-        adapter = p.k(new AdapterProvider());
+        adapter = LazyKt.lazy(new AdapterProvider());
     }
 
     @Override
@@ -109,12 +98,12 @@ public final class DetectResultsActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        MushroomResult mushroomResult = (MushroomResult) getIntent().getParcelableExtra("a163_mush_identifier.ui.home.detectResults.EXTRA_MUSHROOM_RESULT");
+        IdentifyPlantsResponse mushroomResult = (IdentifyPlantsResponse) getIntent().getParcelableExtra("a163_mush_identifier.ui.home.detectResults.EXTRA_MUSHROOM_RESULT");
         DetectResultsBinding binding = (DetectResultsBinding) this.binding;
         if (binding != null) {
             FrameLayout bannerView = binding.bannerView;
             Intrinsics.checkNotNullExpressionValue(bannerView, "bannerView");
-            i0_2.c(this, bannerView);
+            BannerAds.showBanner(this, bannerView);
         }
         if (mushroomResult != null) {
             DetectResultsViewModel viewModel = (DetectResultsViewModel) this.viewModel;
@@ -131,40 +120,13 @@ public final class DetectResultsActivity extends BaseActivity {
         Context context = getApplicationContext();
         // The application context is preferred; the activity itself is the fallback when it is
         // null.
-        ReviewManager reviewManager = new ReviewManager(new ReviewClient(context == null ? this : context));
-        ReviewClient client = reviewManager.client;
-        p80 logger = ReviewClient.LOGGER;
-        logger.e("requestInAppReview (%s)", new Object[]{client.packageName});
-        ReviewService service = client.service;
-        Task task;
-        if (service == null) {
-            logger.b("Play Store app is either not installed or not the official version");
-            PlayStoreUnavailableException exception = new PlayStoreUnavailableException();
-            // Without the Play Store the review task completes at once with an error
-            task = new Task<>();
-            // The complete flag is checked and set under the lock, so a task can only be completed
-            // once; a second completion throws.
-            synchronized (task.lock) {
-                if (task.complete) {
-                    throw new IllegalStateException("Task is already complete");
-                }
-                task.complete = true;
-                task.exception = exception;
-            }
-            // Listeners are flushed after the lock is released.
-            task.listeners.flush(task);
-        } else {
-            TaskSource source = new TaskSource();
-            service.submit(new ReviewCallback(client, source, source), source);
-            task = source.task;
-        }
+        ReviewManager reviewManager = ReviewManagerFactory.create(context == null ? this : context);
+        // Without the Play Store the review task completes at once with an error.
+        Task task = reviewManager.requestReviewFlow();
         ReviewCompleteListener completeListener = new ReviewCompleteListener(reviewManager, this);
-        TaskExecutor executor = TaskExecutors.DEFAULT;
-        // The listener may be added after the task has already completed, as on the no-Play-Store
-        // path.
-        task.listeners.add(new TaskListener(executor, completeListener));
-        // This delivers that completion to the listener just added.
-        task.flushIfComplete();
+        // The listener may be added after the task has already completed; it is then called at
+        // once, on the main thread.
+        task.addOnCompleteListener(completeListener);
         DetectResultsBinding binding2 = (DetectResultsBinding) this.binding;
         if (binding2 != null) {
             View.OnClickListener onClickListener = new BackClickListener(this);
@@ -173,24 +135,24 @@ public final class DetectResultsActivity extends BaseActivity {
             // Item changes are not expected to change the RecyclerView's own size.
             recyclerView.setHasFixedSize(true);
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             recyclerView.setAdapter((BugListAdapter) this.adapter.getValue());
         }
         DetectResultsBinding binding3 = (DetectResultsBinding) this.binding;
         if (binding3 != null) {
             DetectResultsViewModel viewModel2 = (DetectResultsViewModel) this.viewModel;
             if (viewModel2 != null) {
-                z itemsFlow = viewModel2.itemsFlow;
+                StateFlow itemsFlow = viewModel2.itemsFlow;
                 ResultsCollector resultsCollector = new ResultsCollector(this, null);
                 // Results, errors and state are each collected in a separate launch. Each
                 // collector gets this activity, or the binding for the state flow.
-                FlowLauncher.launchIn(new s_2(resultsCollector, itemsFlow), ef.j(this));
-                y_2 errors = viewModel2.errors;
+                FlowKt.launchIn(FlowKt.onEach(itemsFlow, resultsCollector), LifecycleOwnerKt.getLifecycleScope(this));
+                SharedFlow errors = viewModel2.errors;
                 ErrorCollector errorCollector = new ErrorCollector(this, null);
-                FlowLauncher.launchIn(new s_2(errorCollector, errors), ef.j(this));
-                kotlinx.coroutines.flow.i_2 state = viewModel2.state;
+                FlowKt.launchIn(FlowKt.onEach(errors, errorCollector), LifecycleOwnerKt.getLifecycleScope(this));
+                Flow state = viewModel2.state;
                 EmptyCollector emptyCollector = new EmptyCollector(binding3, null);
-                FlowLauncher.launchIn(new s_2(emptyCollector, state), ef.j(this));
+                FlowKt.launchIn(FlowKt.onEach(state, emptyCollector), LifecycleOwnerKt.getLifecycleScope(this));
             }
         }
     }
@@ -199,11 +161,11 @@ public final class DetectResultsActivity extends BaseActivity {
      * Builds the list adapter on first use. It uses a Glide request manager bound to this activity
      * and sends item clicks to itemClick.
      */
-    private final class AdapterProvider extends LambdaBase implements Function0 {
+    private final class AdapterProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             DetectResultsActivity detectResultsActivity = DetectResultsActivity.this;
-            ModuleBuilder than = (ModuleBuilder) com.bumptech.glide.c_2.b(detectResultsActivity).c(detectResultsActivity);
+            GlideRequests than = (GlideRequests) Glide.with(detectResultsActivity);
             Intrinsics.checkNotNullExpressionValue(than, "with(this)");
             return new BugListAdapter(detectResultsActivity, than, new ItemClickHandler(detectResultsActivity));
         }

@@ -2,24 +2,24 @@ package com.zaltelio.finder.identifier.ui.home.detectResults;
 
 import com.zaltelio.finder.identifier.data.model.Bug;
 
-import kd.Unit;
+import kotlin.Unit;
 
 import l3.ResultClickObserver;
 
 import r2.SharedInstanceHolder;
 
-import vd.ClickAction;
+import kotlin.jvm.functions.Function1;
 
-import wd.FunctionReferenceBase;
-import wd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to DetectResultsActivity.itemClick(Bug), which is called with the clicked
  * item.
  */
-public final class ItemClickHandler extends FunctionReferenceBase implements ClickAction {
+public final class ItemClickHandler extends FunctionReferenceImpl implements Function1 {
     public ItemClickHandler(DetectResultsActivity detectResultsActivity) {
-        super(detectResultsActivity, DetectResultsActivity.class, "itemClick", "itemClick(Lcom/zaltelio/finder/identifier/data/model/Bug;)V");
+        super(1, detectResultsActivity, DetectResultsActivity.class, "itemClick", "itemClick(Lcom/zaltelio/finder/identifier/data/model/Bug;)V", 0);
     }
 
     @Override
@@ -33,9 +33,8 @@ public final class ItemClickHandler extends FunctionReferenceBase implements Cli
             SharedInstanceHolder.instance = new SharedInstanceHolder();
         }
         SharedInstanceHolder holder = SharedInstanceHolder.instance;
-        // Every click adds a new observer bound to the activity's lifecycle, so repeated clicks
-        // add several.
-        holder.getLiveData().observe(detectResultsActivity, new ResultClickObserver(detectResultsActivity, bug));
+        // The interstitial (unless premium) is shown first, then the bug's details open.
+        holder.getInterstitialManager().show(detectResultsActivity, new ResultClickObserver(detectResultsActivity, bug));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.LazyHelper;
+import kotlin.LazyKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.BannerAds;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,20 +17,19 @@ import base.GlideRequests;
 
 import com.zaltelio.finder.identifier.data.model.Bug;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.ScopeProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import databinding.ListBinding;
+import app.databinding.ListBinding;
 
-import flowutil.FlowLaunch;
+import kotlinx.coroutines.flow.FlowKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.flow.ObservableFlow;
-import kotlinx.coroutines.flow.OnEachFlow;
-import kotlinx.coroutines.flow.ReadableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.ui.model3dlist.ClickAction;
 import app.ui.model3dlist.EmptyStateCollector;
@@ -38,8 +37,8 @@ import app.ui.model3dlist.ItemListCollector;
 import app.ui.model3dlist.Model3DListAdapter;
 import app.ui.model3dlist.Model3DListModule;
 
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Lists 3D models for the Bug passed in the intent. Rows come from the module's items flow, and
@@ -51,7 +50,7 @@ public final class Model3DListActivity extends ActivityHolder {
      * The adapter is built on first getValue, not when the activity is constructed. setupViews is
      * the first caller.
      */
-    public final Lazy adapter = LazyHelper.lazy(new Model3DAdapterProvider());
+    public final Lazy adapter = LazyKt.lazy(new Model3DAdapterProvider());
 
     final class Model3DAdapterProvider extends Lambda implements Function0 {
         Model3DAdapterProvider() {
@@ -62,30 +61,30 @@ public final class Model3DListActivity extends ActivityHolder {
         public final Object invoke() {
             Model3DListActivity model3DListActivity = Model3DListActivity.this;
             // Glide requests are tied to this activity, so image loads follow its lifecycle.
-            GlideRequests glideRequests = (GlideRequests) Glide.getRetriever(model3DListActivity).get(model3DListActivity);
+            GlideRequests glideRequests = (GlideRequests) Glide.with(model3DListActivity);
             Intrinsics.checkNotNullExpressionValue(glideRequests, "with(this)");
             return new Model3DListAdapter(model3DListActivity, glideRequests, new Model3DItemClickHandler(Model3DListActivity.this));
         }
     }
 
     @Override // base.ActivityHolder
-    public final viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public final androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater) {
         // The layout is inflated with no parent. Its root must be a ConstraintLayout, or the cast
         // when building ListBinding fails.
         View inflate = layoutInflater.inflate(com.zaltelio.finder.identifier.R.layout.activity_model_3d_list, null, false);
         // missingId always holds the view currently being looked up. The first null lookup leaves
         // it naming that view for the exception below.
         int missingId = com.zaltelio.finder.identifier.R.id.bannerView;
-        FrameLayout frameLayout = (FrameLayout) views.ViewFinder.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.bannerView);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.bannerView);
         if (frameLayout != null) {
             missingId = com.zaltelio.finder.identifier.R.id.btnBack;
-            ImageButton imageButton = (ImageButton) views.ViewFinder.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.btnBack);
+            ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.btnBack);
             if (imageButton != null) {
                 missingId = com.zaltelio.finder.identifier.R.id.rvResults;
-                RecyclerView recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.rvResults);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.rvResults);
                 if (recyclerView != null) {
                     missingId = com.zaltelio.finder.identifier.R.id.tvEmpty;
-                    TextView textView = (TextView) views.ViewFinder.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.tvEmpty);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.tvEmpty);
                     if (textView != null) {
                         return new ListBinding((ConstraintLayout) inflate, frameLayout, imageButton, recyclerView, textView);
                     }
@@ -104,7 +103,7 @@ public final class Model3DListActivity extends ActivityHolder {
     }
 
     @Override // base.ActivityHolder
-    public final void setupViews() {
+    public final void initViews() {
         // This key must match the one the caller used. If the extra is absent, the activity
         // finishes.
         Bug mushroom = (Bug) getIntent().getParcelableExtra("a163_mush_identifier.ui.collections.collectionDetails.model3dList.EXTRA_MUSHROOM");
@@ -133,7 +132,7 @@ public final class Model3DListActivity extends ActivityHolder {
             // Changes to the adapter's content never resize the RecyclerView itself.
             resultsList.setHasFixedSize(true);
             resultsList.getContext();
-            resultsList.setLayoutManager(new LinearLayoutManager(1));
+            resultsList.setLayoutManager(new LinearLayoutManager(this));
             // This first access creates the adapter and its Glide requests.
             resultsList.setAdapter((Model3DListAdapter) this.adapter.getValue());
             Unit unit2 = Unit.INSTANCE;
@@ -143,20 +142,20 @@ public final class Model3DListActivity extends ActivityHolder {
             // Collect the item list and the status flow in the activity's lifecycle scope.
             Model3DListModule model3DListModule2 = (Model3DListModule) this.viewModel;
             if (model3DListModule2 != null) {
-                ReadableStateFlow itemsFlow = model3DListModule2.items;
+                StateFlow itemsFlow = model3DListModule2.items;
                 if (itemsFlow != null) {
                     ItemListCollector itemListCollector = new ItemListCollector(listBinding3, this, null);
                     // Each flow has its own launch, so list updates and empty-state updates are
                     // collected independently. A null flow is skipped without an error.
-                    FlowLaunch.launchIn(new OnEachFlow(itemListCollector, itemsFlow), ScopeProvider.lifecycleScope(this));
+                    FlowKt.launchIn(FlowKt.onEach(itemsFlow, itemListCollector), LifecycleOwnerKt.getLifecycleScope(this));
                 }
             }
             Model3DListModule model3DListModule3 = (Model3DListModule) this.viewModel;
             if (model3DListModule3 != null) {
-                ObservableFlow statusFlow = model3DListModule3.statusFlow;
+                Flow statusFlow = model3DListModule3.statusFlow;
                 if (statusFlow != null) {
                     EmptyStateCollector emptyStateCollector = new EmptyStateCollector(listBinding3, null);
-                    FlowLaunch.launchIn(new OnEachFlow(emptyStateCollector, statusFlow), ScopeProvider.lifecycleScope(this));
+                    FlowKt.launchIn(FlowKt.onEach(statusFlow, emptyStateCollector), LifecycleOwnerKt.getLifecycleScope(this));
                 }
             }
         }

@@ -1,15 +1,15 @@
 package com.zaltelio.finder.identifier.ui.collections.collectionDetails.videoList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.BoundFunctionReference;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.BugVideo;
+import model.Video;
 
-import shared.SharedInstanceHolder;
+import r2.SharedInstanceHolder;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.videolist.OpenVideoAction;
 
@@ -17,17 +17,17 @@ import app.videolist.OpenVideoAction;
  * Bound reference to the activity's itemClick. The adapter calls it with the BugVideo that was
  * tapped.
  */
-public final class VideoItemClickHandler extends BoundFunctionReference implements Function1 {
+public final class VideoItemClickHandler extends FunctionReferenceImpl implements Function1 {
     public VideoItemClickHandler(VideoListActivity videoListActivity) {
-        super(videoListActivity, VideoListActivity.class, "itemClick", "itemClick(Lcom/zaltelio/finder/identifier/data/model/BugVideo;)V");
+        super(1, videoListActivity, VideoListActivity.class, "itemClick", "itemClick(Lcom/zaltelio/finder/identifier/data/model/BugVideo;)V", 0);
     }
 
     @Override // functions.Function1
     public final Object invoke(Object obj) {
-        BugVideo video = (BugVideo) obj;
+        Video video = (Video) obj;
         // A null video throws here, before the shared holder is created.
         Intrinsics.checkNotNullParameter(video, "p0");
-        VideoListActivity activity = (VideoListActivity) this.boundReceiver;
+        VideoListActivity activity = (VideoListActivity) this.receiver;
         int defaultIndex = VideoListActivity.DEFAULT_INDEX;
         // Creates the shared instance on first use.
         if (SharedInstanceHolder.instance == null) {
@@ -37,7 +37,7 @@ public final class VideoItemClickHandler extends BoundFunctionReference implemen
         Intrinsics.checkNotNull(holder);
         // The video is opened through the shared controller, with the activity as context and the
         // tapped video as the target.
-        holder.getController().execute(activity, new OpenVideoAction(activity, video));
+        holder.getInterstitialManager().show(activity, new OpenVideoAction(activity, video));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.LazyHelper;
+import kotlin.LazyKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.BannerAds;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,29 +17,28 @@ import base.GlideRequests;
 
 import com.zaltelio.finder.identifier.data.model.Bug;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.ScopeProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import databinding.ActivityVideoListBinding;
 
-import flowutil.FlowLaunch;
+import kotlinx.coroutines.flow.FlowKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.flow.ObservableFlow;
-import kotlinx.coroutines.flow.OnEachFlow;
-import kotlinx.coroutines.flow.ReadableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.camera.flash.BackOrFinishClickListener;
 
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.videolist.BindViewModelListCollector;
 import app.videolist.VideoListAdapter;
-import videolist.VideoListModule;
+import app.videolist.VideoListViewModel;
 import app.videolist.VisibilityToggleCollector;
 
 /**
@@ -52,7 +51,7 @@ public final class VideoListActivity extends ActivityHolder {
      * The adapter is built on first getValue, not when the activity is constructed. setupViews is
      * the first caller.
      */
-    public final Lazy adapter = LazyHelper.lazy(new VideoAdapterProvider());
+    public final Lazy adapter = LazyKt.lazy(new VideoAdapterProvider());
 
     final class VideoAdapterProvider extends Lambda implements Function0 {
         VideoAdapterProvider() {
@@ -63,30 +62,30 @@ public final class VideoListActivity extends ActivityHolder {
         public final Object invoke() {
             VideoListActivity videoListActivity = VideoListActivity.this;
             // Glide requests are tied to this activity, so thumbnail loads follow its lifecycle.
-            GlideRequests glideRequests = (GlideRequests) Glide.getRetriever(videoListActivity).get(videoListActivity);
+            GlideRequests glideRequests = (GlideRequests) Glide.with(videoListActivity);
             Intrinsics.checkNotNullExpressionValue(glideRequests, "with(this)");
             return new VideoListAdapter(videoListActivity, glideRequests, new VideoItemClickHandler(VideoListActivity.this));
         }
     }
 
     @Override // base.ActivityHolder
-    public final viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public final androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater) {
         // The layout is inflated with no parent. Its root must be a ConstraintLayout, or the cast
         // when building ActivityVideoListBinding fails.
         View inflate = layoutInflater.inflate(com.zaltelio.finder.identifier.R.layout.activity_video_list, null, false);
         // missingId always holds the view currently being looked up. The first null lookup leaves
         // it naming that view for the exception below.
         int missingId = com.zaltelio.finder.identifier.R.id.bannerView;
-        FrameLayout frameLayout = (FrameLayout) views.ViewFinder.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.bannerView);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.bannerView);
         if (frameLayout != null) {
             missingId = com.zaltelio.finder.identifier.R.id.btnBack;
-            ImageButton imageButton = (ImageButton) views.ViewFinder.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.btnBack);
+            ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.btnBack);
             if (imageButton != null) {
                 missingId = com.zaltelio.finder.identifier.R.id.rvResults;
-                RecyclerView recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.rvResults);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.rvResults);
                 if (recyclerView != null) {
                     missingId = com.zaltelio.finder.identifier.R.id.tvEmpty;
-                    TextView textView = (TextView) views.ViewFinder.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.tvEmpty);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.zaltelio.finder.identifier.R.id.tvEmpty);
                     if (textView != null) {
                         return new ActivityVideoListBinding((ConstraintLayout) inflate, frameLayout, imageButton, recyclerView, textView);
                     }
@@ -100,12 +99,12 @@ public final class VideoListActivity extends ActivityHolder {
     }
 
     @Override // base.ActivityHolder
-    public final Class<VideoListModule> getViewModelClass() {
-        return VideoListModule.class;
+    public final Class<VideoListViewModel> getViewModelClass() {
+        return VideoListViewModel.class;
     }
 
     @Override // base.ActivityHolder
-    public final void setupViews() {
+    public final void initViews() {
         // This key must match the one the caller used. If the extra is absent, the activity
         // finishes.
         Bug bug = (Bug) getIntent().getParcelableExtra("a163_mush_identifier.ui.collections.collectionDetails.videoList.EXTRA_MUSHROOM");
@@ -119,7 +118,7 @@ public final class VideoListActivity extends ActivityHolder {
         // finish() does not return early. The adapter setup and flow collection below still run on
         // this call.
         if (bug != null) {
-            VideoListModule videoListModule = (VideoListModule) this.viewModel;
+            VideoListViewModel videoListModule = (VideoListViewModel) this.viewModel;
             if (videoListModule != null) {
                 // selectedBug is set before the collectors below are launched.
                 videoListModule.selectedBug.setValue(bug);
@@ -134,7 +133,7 @@ public final class VideoListActivity extends ActivityHolder {
             // Changes to the adapter's content never resize the RecyclerView itself.
             resultsList.setHasFixedSize(true);
             resultsList.getContext();
-            resultsList.setLayoutManager(new LinearLayoutManager(1));
+            resultsList.setLayoutManager(new LinearLayoutManager(this));
             // This first access creates the adapter and its Glide requests.
             resultsList.setAdapter((VideoListAdapter) this.adapter.getValue());
             Unit unit2 = Unit.INSTANCE;
@@ -142,22 +141,22 @@ public final class VideoListActivity extends ActivityHolder {
         ActivityVideoListBinding activityVideoListBinding3 = (ActivityVideoListBinding) this.binding;
         if (activityVideoListBinding3 != null) {
             // Collect the item list and the status flow in the activity's lifecycle scope.
-            VideoListModule videoListModule2 = (VideoListModule) this.viewModel;
+            VideoListViewModel videoListModule2 = (VideoListViewModel) this.viewModel;
             if (videoListModule2 != null) {
-                ReadableStateFlow itemsFlow = videoListModule2.items;
+                StateFlow itemsFlow = videoListModule2.items;
                 if (itemsFlow != null) {
                     BindViewModelListCollector bindViewModelListCollector = new BindViewModelListCollector(activityVideoListBinding3, this, null);
                     // Each flow has its own launch, so list updates and visibility updates are
                     // collected independently. A null flow is skipped without an error.
-                    FlowLaunch.launchIn(new OnEachFlow(bindViewModelListCollector, itemsFlow), ScopeProvider.lifecycleScope(this));
+                    FlowKt.launchIn(FlowKt.onEach(itemsFlow, bindViewModelListCollector), LifecycleOwnerKt.getLifecycleScope(this));
                 }
             }
-            VideoListModule videoListModule3 = (VideoListModule) this.viewModel;
+            VideoListViewModel videoListModule3 = (VideoListViewModel) this.viewModel;
             if (videoListModule3 != null) {
-                ObservableFlow statusFlow = videoListModule3.statusFlow;
+                Flow statusFlow = videoListModule3.statusFlow;
                 if (statusFlow != null) {
                     VisibilityToggleCollector visibilityToggleCollector = new VisibilityToggleCollector(activityVideoListBinding3, null);
-                    FlowLaunch.launchIn(new OnEachFlow(visibilityToggleCollector, statusFlow), ScopeProvider.lifecycleScope(this));
+                    FlowKt.launchIn(FlowKt.onEach(statusFlow, visibilityToggleCollector), LifecycleOwnerKt.getLifecycleScope(this));
                 }
             }
         }

@@ -1,0 +1,20 @@
+package l3;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Back button of the results screen: closes it.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public BackClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}
