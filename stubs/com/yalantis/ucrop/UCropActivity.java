@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -35,11 +36,7 @@ public class UCropActivity extends Activity {
                 throw new IllegalArgumentException("Both input and output Uri must be specified");
             }
             Bitmap result = crop(decode(input, maxWidth, maxHeight), aspectX, aspectY, maxWidth, maxHeight);
-            ContentResolver resolver = getContentResolver();
-            try (OutputStream out = resolver.openOutputStream(output)) {
-                if (out == null) {
-                    throw new FileNotFoundException("Cannot write " + output);
-                }
+            try (OutputStream out = openOutput(output)) {
                 result.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             setResult(RESULT_OK, new Intent()
@@ -76,6 +73,17 @@ public class UCropActivity extends Activity {
             throw new IOException("Not an image: " + uri);
         }
         return bitmap;
+    }
+
+    private OutputStream openOutput(Uri uri) throws IOException {
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return new FileOutputStream(uri.getPath());
+        }
+        OutputStream out = getContentResolver().openOutputStream(uri);
+        if (out == null) {
+            throw new FileNotFoundException("Cannot write " + uri);
+        }
+        return out;
     }
 
     private InputStream open(Uri uri) throws IOException {
