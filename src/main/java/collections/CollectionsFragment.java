@@ -22,6 +22,7 @@ import base.GlideRequests;
 
 import com.zaltelio.finder.identifier.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import databinding.CollectionsFragmentBinding;
 
@@ -153,8 +154,12 @@ public final class CollectionsFragment extends BaseFragment {
                 final CollectionsFragment fragment = CollectionsFragment.this;
                 final Context context = fragment.requireContext();
 
-                // Glide's generated module makes the fragment's request manager a GlideRequests.
-                GlideRequests moduleBuilder = (GlideRequests) Glide.with(fragment);
+                RequestManager builder;
+                builder = Glide.with(fragment);
+
+                // The factory's manager must be a GlideRequests, or this cast throws
+                // ClassCastException.
+                GlideRequests moduleBuilder = (GlideRequests) builder;
 
                 Intrinsics.checkNotNullExpressionValue(moduleBuilder, "with(this)");
 

@@ -46,11 +46,11 @@ public final class CollectionsItemsObserver extends SuspendLambda implements Fun
     @Override
     final public Object invokeSuspend(final Object result) {
         ResultKt.throwOnFailure(result);
-        List<Bug> items = (List<Bug>) this.items;
+        List<? extends Bug> items = (List<? extends Bug>) this.items;
 
         final int initialPosition = CollectionsFragment.INITIAL_POSITION;
         final CollectionsFragment fragment = this.fragment;
-        ((BugListAdapter) fragment.collectionsViewModel.getValue()).submitList(items);
+        ((BugListAdapter) fragment.collectionsViewModel.getValue()).submitList((List<Bug>) items);
 
         // The empty label is shown (0, VISIBLE) only when the emitted list is empty, and hidden
         // (8, GONE) otherwise (the adapter's count lags while it diffs in the background).

@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.network.BatteryChargingTracker;
 
 /**
- * Tracks workspecs that require charging.
+ * Tracks workspecs whose j.d flag is set.
+ * (The flag is read through constraints.requiresCharging().)
  */
 public final class BatteryChargingController extends ConstraintController<Boolean> {
 

@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
 
 /**
- * Tracks workspecs that require the battery not to be low.
+ * Tracks workspecs whose j.b flag is set.
+ * (The flag is read through constraints.requiresBatteryNotLow().)
  */
 public final class BatteryNotLowController extends ConstraintController<Boolean> {
 

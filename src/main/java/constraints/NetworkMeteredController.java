@@ -10,7 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
 
 /**
- * Tracks workspecs that require a metered network.
+ * Tracks workspecs whose j.a equals 2.
+ * (j.a is the required network type stored as ordinal + 1, so 2 is NetworkType.CONNECTED.)
  */
 public final class NetworkMeteredController extends ConstraintController<NetworkState> {
     public NetworkMeteredController(ConstraintTracker<NetworkState> tracker) {
@@ -21,15 +22,15 @@ public final class NetworkMeteredController extends ConstraintController<Network
     public final boolean isConstrainedValue(NetworkState value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // Below API 26 only connectivity counts; from API 26 on the network must also be
-        // metered.
+        // validated.
         if (Build.VERSION.SDK_INT < 26) {
             return !value.isConnected();
         }
-        return !value.isConnected() || !value.isMetered();
+        return !value.isConnected() || !value.isValidated();
     }
 
     public final boolean hasConstraint(WorkSpec workSpec) {
         Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
     }
 }

@@ -1,5 +1,7 @@
 package constraints;
 
+import android.os.Build;
+
 import androidx.work.NetworkType;
 import androidx.work.impl.constraints.NetworkState;
 import androidx.work.impl.model.WorkSpec;
@@ -8,7 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
 
 /**
- * Tracks workspecs that require a network that is not roaming.
+ * Tracks workspecs whose j.a is 3 on any API level, or 6 from API 30 on.
+ * (j.a is the required network type stored as ordinal + 1: 3 is UNMETERED, 6 TEMPORARILY_UNMETERED.)
  */
 public final class NetworkNotRoamingController extends ConstraintController<NetworkState> {
     public NetworkNotRoamingController(ConstraintTracker<NetworkState> tracker) {
@@ -18,12 +21,13 @@ public final class NetworkNotRoamingController extends ConstraintController<Netw
     @Override
     public final boolean isConstrainedValue(NetworkState value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        // Unmet while disconnected or while roaming.
-        return !value.isConnected() || !value.isNotRoaming();
+        // Unmet while disconnected or while metered.
+        return !value.isConnected() || value.isMetered();
     }
 
     public final boolean hasConstraint(WorkSpec workSpec) {
         Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
+        NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
+        return (networkType == NetworkType.UNMETERED || (Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED));
     }
 }

@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
 
 /**
- * Tracks workspecs that require storage not to be low.
+ * Tracks workspecs whose j.e flag is set.
+ * (The flag is read through constraints.requiresStorageNotLow().)
  */
 public final class StorageNotLowController extends ConstraintController<Boolean> {
     public StorageNotLowController(ConstraintTracker<Boolean> tracker) {

@@ -17,14 +17,18 @@ public final class ActivityVideoListBinding implements ViewBinding {
     public final FrameLayout bannerView;
     public final ImageButton btnBack;
     public final RecyclerView rvResults;
-    public final TextView tvEmpty;
+    /** The tvEmpty label, shown when there is nothing to list. */
+    public final TextView emptyView;
+    /** The list (rvResults) under the name the status collector hides while the list is empty. */
+    public final RecyclerView layout;
 
     public ActivityVideoListBinding(ConstraintLayout root, FrameLayout bannerView, ImageButton btnBack, RecyclerView rvResults, TextView tvEmpty) {
         this.root = root;
         this.bannerView = bannerView;
         this.btnBack = btnBack;
         this.rvResults = rvResults;
-        this.tvEmpty = tvEmpty;
+        this.emptyView = tvEmpty;
+        this.layout = rvResults;
     }
 
     @Override

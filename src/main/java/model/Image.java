@@ -46,7 +46,7 @@ public final class Image implements Parcelable {
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hashCode(url);
+        return url.hashCode();
     }
 
     @Override

@@ -83,9 +83,9 @@ public final class Model implements Parcelable {
         // Example: ((uid * 31 + name) * 31 + embedUrl) * 31 + thumbnails, with int overflow
         // wrapping.
         byte prime = 31;
-        int result = java.util.Objects.hashCode(this.uid);
-        result = result * prime + java.util.Objects.hashCode(this.name);
-        result = result * prime + java.util.Objects.hashCode(this.embedUrl);
+        int result = this.uid.hashCode();
+        result = result * prime + this.name.hashCode();
+        result = result * prime + this.embedUrl.hashCode();
         // Only thumbnails may be null here, and it contributes 0. uid, name and embedUrl are
         // hashed directly, so they must be non-null.
         result = result * prime + (this.thumbnails == null ? 0 : this.thumbnails.hashCode());

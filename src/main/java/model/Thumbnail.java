@@ -93,8 +93,9 @@ public final class Thumbnail implements Parcelable {
     }
 
     public Thumbnail() {
-        // The default is an empty list rather than null, so hashCode and writeToParcel can use
+        // The default is Lists.EMPTY rather than null, so hashCode and writeToParcel can use
         // images.
+        // (Lists.EMPTY is the empty list.)
         this(Collections.emptyList());
     }
 }

@@ -95,11 +95,11 @@ public final class Video implements Parcelable {
         // constructor supplies empty strings. Example: (((title * 31 + ytId) * 31 + thumb) * 31 +
         // owner) * 31 + kind.
         byte prime = 31;
-        int result = java.util.Objects.hashCode(this.title);
-        result = result * prime + java.util.Objects.hashCode(this.ytId);
-        result = result * prime + java.util.Objects.hashCode(this.thumb);
-        result = result * prime + java.util.Objects.hashCode(this.owner);
-        result = result * prime + java.util.Objects.hashCode(this.kind);
+        int result = this.title.hashCode();
+        result = result * prime + this.ytId.hashCode();
+        result = result * prime + this.thumb.hashCode();
+        result = result * prime + this.owner.hashCode();
+        result = result * prime + this.kind.hashCode();
         return result;
     }
 

@@ -24,8 +24,9 @@ public final class SliderPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // With no real pages, every virtual position maps to 0.
         final int realPosition = getRealCount() < 1 ? 0 : toRealPosition(position);
-        // The slider reuses a recycled page if one is available, attaches the page view to the
-        // container, then binds it to its real position.
+        // The slider's instantiateItem does the page work:
+        // Reuse a recycled page if one is available.
+        // The page view is attached to the container before it is bound to its real position.
         return pager.instantiateItem(container, realPosition);
     }
 

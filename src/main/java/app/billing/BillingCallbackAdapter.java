@@ -13,11 +13,15 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.base.framework.billing.utils.BillingPref;
 import com.base.framework.billing.view.SubscriptionActivity;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.zaltelio.finder.identifier.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BillingCallbackAdapter implements Toolbar.OnMenuItemClickListener, AcknowledgePurchaseResponseListener {
+public final class BillingCallbackAdapter implements Toolbar.OnMenuItemClickListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, AcknowledgePurchaseResponseListener {
     public final Object owner;
     public final Object extra;
 
@@ -35,14 +39,32 @@ public final class BillingCallbackAdapter implements Toolbar.OnMenuItemClickList
         Intrinsics.checkNotNullParameter(this_, "this$0");
         Intrinsics.checkNotNullParameter(purchase, "$purchase");
         Intrinsics.checkNotNullParameter(billingResult, "it");
-        Integer attempts = this_.acknowledgeAttempts.get(purchase.getPurchaseToken());
         if (billingResult.getResponseCode() == 0) {
             this_.acknowledgeAttempts.remove(purchase.getPurchaseToken());
             BillingPref.INSTANCE.setPremium(true);
-        } else if (attempts == null || attempts < BillingManager.MAX_ACKNOWLEDGE_ATTEMPTS) {
+        } else {
             // A failed acknowledgement is retried, a bounded number of times
-            this_.acknowledgePurchase(purchase);
+            Integer attempts = this_.acknowledgeAttempts.get(purchase.getPurchaseToken());
+            if (attempts == null || attempts < BillingManager.MAX_ACKNOWLEDGE_ATTEMPTS) {
+                this_.acknowledgePurchase(purchase);
+            }
         }
+    }
+
+    @Override
+    public final void handle(Provider provider) {
+        Deferred.DeferredHandler owner = (Deferred.DeferredHandler) this.owner;
+        Deferred.DeferredHandler extra = (Deferred.DeferredHandler) this.extra;
+        owner.handle(provider);
+        extra.handle(provider);
+    }
+
+    @Override
+    public final Object execute() {
+        Uploader owner = (Uploader) this.owner;
+        Iterable iterable = (Iterable) this.extra;
+        owner.eventStore.recordSuccess(iterable);
+        return null;
     }
 
     @Override

@@ -271,8 +271,8 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
      * Acknowledge if not acknowledged yet check for `purchaseState`
      */
     public final void acknowledgePurchase(final Purchase purchase) {
-        // A pending purchase is not handled; only completed purchases are
-        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+        // A purchase state of 4 is pending; only completed purchases are handled
+        if (purchase.getPurchaseState() == 1) {
             if (!purchase.isAcknowledged()) {
                 String purchaseToken = purchase.getPurchaseToken();
                 if (purchaseToken == null) {

@@ -1,10 +1,13 @@
 package app.billing;
 
+import android.os.Bundle;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.BillingProduct;
 
-public final class InAppDetailsListener implements ProductDetailsResponseListener {
+public final class InAppDetailsListener implements ProductDetailsResponseListener, AnalyticsEventLogger {
     public final Object owner;
 
     public InAppDetailsListener(Object obj) {
@@ -42,5 +45,11 @@ public final class InAppDetailsListener implements ProductDetailsResponseListene
             this_.productList.addAll(arrayList);
             this_.updateProducts();
         }
+    }
+
+    @Override
+    public final void logEvent(String name, Bundle bundle) {
+        AnalyticsDeferredProxy owner = (AnalyticsDeferredProxy) this.owner;
+        owner.analyticsEventLogger.logEvent(name, bundle);
     }
 }

@@ -2,12 +2,14 @@ package app.billing;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchaseHistoryListener implements PurchasesResponseListener {
+public final class PurchaseHistoryListener implements PurchasesResponseListener, SynchronizationGuard.CriticalSection {
     public final Object owner;
 
     public PurchaseHistoryListener(Object obj) {
@@ -21,5 +23,10 @@ public final class PurchaseHistoryListener implements PurchasesResponseListener 
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
         this_.handleCheckHasPurchaseAcknowledged(p0, p1);
+    }
+
+    @Override
+    public final Object execute() {
+        return ((EventStore) this.owner).cleanUp();
     }
 }

@@ -5,6 +5,12 @@ import android.util.Log;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.BillingProduct;
 
-public final class SubscriptionDetailsListener implements ProductDetailsResponseListener {
+public final class SubscriptionDetailsListener implements ProductDetailsResponseListener, SynchronizationGuard.CriticalSection, BreadcrumbSource {
     public final Object owner;
 
     public SubscriptionDetailsListener(Object obj) {
@@ -42,5 +48,23 @@ public final class SubscriptionDetailsListener implements ProductDetailsResponse
             this_.productList.addAll(arrayList);
             this_.updateProducts();
         }
+    }
+
+    @Override
+    public final void registerBreadcrumbHandler(BreadcrumbHandler listener) {
+        AnalyticsDeferredProxy owner = (AnalyticsDeferredProxy) this.owner;
+        synchronized (owner) {
+            if (owner.breadcrumbSource instanceof DisabledBreadcrumbSource) {
+                owner.breadcrumbHandlerList.add(listener);
+            }
+            owner.breadcrumbSource.registerBreadcrumbHandler(listener);
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        Uploader owner = (Uploader) this.owner;
+        owner.clientHealthMetricsStore.resetClientMetrics();
+        return null;
     }
 }

@@ -57,8 +57,9 @@ public final class BugFavouriteCombineSuspendLambda extends SuspendLambda implem
         }
 
         // the bug is a favourite when its name is among the collected bugs
-        boolean isFavorite = arrayList.contains(bug.name);
-        // Only the returned copy carries isFavorite; the incoming bug is left unchanged.
+        bug.isFavorite = arrayList.contains(bug.name);
+        // isFavorite was also written into the incoming bug, so the source object changes as well
+        // as the returned copy.
         String errorMessage2 = bug.name;
         Intrinsics.checkNotNullParameter(errorMessage2, "name");
         String errorMessage3 = bug.fullDesc;
@@ -72,7 +73,7 @@ public final class BugFavouriteCombineSuspendLambda extends SuspendLambda implem
         List<Video> errorVideoList = bug.listVideo;
         Intrinsics.checkNotNullParameter(errorVideoList, "listVideo");
 
-        return new Bug(errorMessage2, errorMessage3, errorList, bug.confidence, errorMessage4, errorList2, errorVideoList, isFavorite);
+        return new Bug(errorMessage2, errorMessage3, errorList, bug.confidence, errorMessage4, errorList2, errorVideoList, bug.isFavorite);
     }
 
 }

@@ -37,8 +37,8 @@ public final class ProgressVisibilitySuspendLambda extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object obj) {
         FlowUtils.throwIfFailed(obj);
-        // 8 is View.GONE and 0 is View.VISIBLE. true shows the bar and false hides it.
-        this.binding.progressBar.setVisibility(this.visible ? 0 : 8);
+        // 8 is View.GONE and 0 is View.VISIBLE. true hides the bar and false shows it.
+        this.binding.progressBar.setVisibility(this.visible ? 8 : 0);
         return Unit.INSTANCE;
     }
 }

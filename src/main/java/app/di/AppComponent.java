@@ -69,7 +69,7 @@ import o3.WatchVideoViewModel;
  * ClassCastException for any other type.
  */
 public final class AppComponent implements AndroidInjector {
-    public Provider applicationHolder;
+    public InstanceFactory applicationHolder;
     public Provider<ApiService> apiServiceProvider;
     public Provider<RemoteDataSource> remoteDataSourceProvider;
     public Provider<LocalDatabase> localDatabaseProvider;
@@ -113,7 +113,7 @@ public final class AppComponent implements AndroidInjector {
         if (applicationParam == null) {
             throw new NullPointerException("instance cannot be null");
         }
-        this.applicationHolder = InstanceFactory.create(applicationParam);
+        this.applicationHolder = (InstanceFactory) InstanceFactory.create(applicationParam);
         // Order matters: each provider captures the fields assigned above it. Moving a consumer
         // above its dependency would capture null and fail on first get().
         this.localDatabaseProvider = DoubleCheck.provider(new DatabaseProvider(appModule, applicationHolder));

@@ -15,6 +15,7 @@ import com.zaltelio.finder.identifier.data.source.local.DatabaseCallback;
 import com.zaltelio.finder.identifier.data.source.local.LocalDatabase;
 
 import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
@@ -34,7 +35,7 @@ public final class DatabaseProvider implements Factory {
     public final Object source;
     public final Provider dependencyProvider;
 
-    public DatabaseProvider(AppModule appModule, Provider applicationHolder) {
+    public DatabaseProvider(AppModule appModule, InstanceFactory applicationHolder) {
         this.providerId = 0;
         this.source = appModule;
         this.dependencyProvider = applicationHolder;
@@ -61,7 +62,7 @@ public final class DatabaseProvider implements Factory {
                             builder.allowMainThreadQueries();
                             builder.addCallback(new DatabaseCallback());
                             builder.fallbackToDestructiveMigration();
-                            database = LocalDatabase.instance = builder.build();
+                            database = LocalDatabase.instance = (LocalDatabase) builder.build();
                         }
                     }
                 }

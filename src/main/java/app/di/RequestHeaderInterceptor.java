@@ -13,8 +13,9 @@ public final class RequestHeaderInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request original = chain.request();
         original.getClass();
-        // Method, body, headers and tags carry over unchanged from the original (a request without
-        // a URL cannot be built, so the copy always has one).
+        // The tags are copied, so the rebuilt request never shares the original's map.
+        // A request without a URL cannot be rebuilt and fails with IllegalStateException.
+        // Method, body and headers carry over unchanged from the original.
         return chain.proceed(original.newBuilder().build());
     }
 }

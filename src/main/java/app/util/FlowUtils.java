@@ -2,11 +2,13 @@ package app.util;
 
 import com.zaltelio.finder.identifier.R;
 
+import helpers.IntMapper;
+
 import java.text.SimpleDateFormat;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import kotlin.ResultKt;
+import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -21,7 +23,9 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
-public final class FlowUtils {
+import messages.Messages;
+
+public final class FlowUtils implements IntMapper {
 
 	public final static int[] navigatorAttrs = new int[]{
 			android.R.attr.id,
@@ -106,7 +110,7 @@ public static SimpleDateFormat createDateFormat(int dateStyle, int timeStyle) {
             builder.append("M/d/yy");
             break;
         default:
-            throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
+            throw new IllegalArgumentException(Messages.withNumber("Unknown DateFormat style: ", dateStyle));
     }
 
     builder.append(" ");
@@ -124,7 +128,7 @@ public static SimpleDateFormat createDateFormat(int dateStyle, int timeStyle) {
             builder.append("h:mm a");
             break;
         default:
-            throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
+            throw new IllegalArgumentException(Messages.withNumber("Unknown DateFormat style: ", timeStyle));
     }
 
     String format = builder.toString();
@@ -140,29 +144,42 @@ public static final Job startCoroutine(CoroutineScope scope, CoroutineContext co
 		throw null;
 	}
 	// Modes 1 to 4 are DEFAULT, LAZY, ATOMIC and UNDISPATCHED. launch merges the scope's context
-	// with the given one and adds the default dispatcher when the result has no interceptor.
+	// with the given one (foldCopies).
+	// Adds the default dispatcher only when the merged context has no interceptor. The identity
+	// check skips the add when the context already is that dispatcher.
+	// Mode 2 builds the lazy variant, which is handed the block up front.
+	// The coroutine serves as both receiver and completion of the block.
 	return BuildersKt.launch(scope, context, CoroutineStart.values()[cStart - 1], block);
 }
 
 /**
- * Runs the block at once on the caller's thread. A result or a throw completes the scope
- * coroutine, whose final value is returned (or rethrown); a suspension returns COROUTINE_SUSPENDED.
+ * Runs the block at once on the caller's thread. A throw is wrapped as CompletedExceptionally so
+ * it goes through the receiver's makeCompletingOnce like any other result, instead of escaping directly.
  */
-public static final Object runUndispatched(ScopeCoroutine receiver, Object completion, Function2 block) {
+public static final Object runUndispatched(ScopeCoroutine receiver, ScopeCoroutine completion, Function2 block) {
 	// receiver is the scope coroutine, completion the block's receiver: kotlinx's
 	// startUndispatchedOrReturn.
+	// While children are still completing, the caller sees a suspension and not a value.
+	// A boxed incomplete state is unwrapped before it is returned.
 	return UndispatchedKt.startUndispatchedOrReturn(receiver, completion, block);
 }
 
 public static final Object withContextSuspend(CoroutineDispatcher _context, Function2 block, Continuation uCont) {
-	// Runs the block in place when the context is unchanged, undispatched when only non-dispatcher
-	// elements change, and through a dispatch otherwise.
+	// kotlinx's withContext:
+	// If the added context holds copyable elements, it is merged with foldCopies. Otherwise a
+	// plain plus is enough.
+	// An unchanged context needs no switch, so the block runs in place.
+	// With the same interceptor, no dispatch is needed. The value taken from updateThreadContext is handed
+	// back to restoreThreadContext in the finally block, on both return and throw.
+	// A different interceptor means the block is started through a dispatch.
+	// If starting the dispatch throws, the coroutine is completed with the failure and
+	// the exception is still rethrown to the caller.
 	return BuildersKt.withContext(_context, block, uCont);
 }
 
-public static final Object createFailure(Throwable exception) {
+public static final Result.Failure failure(Throwable exception) {
 	Intrinsics.checkNotNullParameter(exception, "exception");
-	return ResultKt.createFailure(exception);
+	return new Result.Failure(exception);
 }
 
 /**
@@ -203,9 +220,10 @@ public final static boolean isUnsafeMethod(String Method) {
 
 public static final void throwIfFailed(Object result) {
 	// Rethrows the stored exception unwrapped. Any non-failure result is ignored.
-	ResultKt.throwOnFailure(result);
+	if (result instanceof Result.Failure) throw sneakyThrow(((Result.Failure) result).exception);
 }
 
+@Override
 public int map(int value) {
 	return value;
 }

@@ -52,7 +52,7 @@ public final class BindViewModelListCollector extends SuspendLambda implements F
         List<Video> videos = (List) this.value;
         // The empty view shows only for an empty list. The empty list still goes to the adapter,
         // which clears old rows. A null list throws here.
-        this.binding.tvEmpty.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
+        this.binding.emptyView.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
         int defaultIndex = VideoListActivity.DEFAULT_INDEX;
         ((VideoListAdapter) activity.adapter.getValue()).submitList(videos);
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import app.util.FlowUtils;
 
 /**
- * Collects a boolean flow and uses it to show or hide the list (true: the list is empty).
+ * Collects a boolean flow and uses it to show or hide the layout.
  */
 @DebugMetadata(c = "com.zaltelio.finder.identifier.ui.collections.collectionDetails.videoList.VideoListActivity$bindViewModel$1$2", f = "VideoListActivity.kt", l = {}, m = "invokeSuspend")
 public final class VisibilityToggleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -43,7 +43,7 @@ public final class VisibilityToggleCollector extends SuspendLambda implements Fu
         boolean flowState = this.visible;
         // The flag means hidden: true gives 8 (View.GONE) and false gives 0 (View.VISIBLE).
         int visibility = flowState ? 8 : 0;
-        this.binding.rvResults.setVisibility(visibility);
+        this.binding.layout.setVisibility(visibility);
         return Unit.INSTANCE;
     }
 

@@ -58,8 +58,12 @@ public final class BillingFlowParams {
             private ProductDetails productDetails;
             private String offerToken;
 
+            /** As in the library, a one-time offer's token replaces any token set before. */
             public Builder setProductDetails(ProductDetails productDetails) {
                 this.productDetails = productDetails;
+                if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                    this.offerToken = productDetails.getOneTimePurchaseOfferDetails().offerIdToken;
+                }
                 return this;
             }
 
@@ -72,7 +76,7 @@ public final class BillingFlowParams {
                 if (productDetails == null) {
                     throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                 }
-                if (offerToken == null && BillingClient.ProductType.SUBS.equals(productDetails.getProductType())) {
+                if (offerToken == null) {
                     throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
                 }
                 ProductDetailsParams params = new ProductDetailsParams();

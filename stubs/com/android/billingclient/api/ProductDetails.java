@@ -29,7 +29,7 @@ public final class ProductDetails {
             this.oneTimePurchaseOfferDetails = null;
         } else {
             this.subscriptionOfferDetails = null;
-            this.oneTimePurchaseOfferDetails = new OneTimePurchaseOfferDetails(formattedPrice, priceAmountMicros);
+            this.oneTimePurchaseOfferDetails = new OneTimePurchaseOfferDetails(formattedPrice, priceAmountMicros, "offer-token-" + productId);
         }
     }
 
@@ -65,10 +65,13 @@ public final class ProductDetails {
     public static final class OneTimePurchaseOfferDetails {
         private final String formattedPrice;
         private final long priceAmountMicros;
+        /** The offer's token, which the library copies into ProductDetailsParams (not public in the library). */
+        final String offerIdToken;
 
-        OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros) {
+        OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros, String offerIdToken) {
             this.formattedPrice = formattedPrice;
             this.priceAmountMicros = priceAmountMicros;
+            this.offerIdToken = offerIdToken;
         }
 
         public String getFormattedPrice() {

@@ -25,7 +25,7 @@ public final class GifFrameTransformation implements Transformation<GifDrawable>
     public final Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int outWidth, int outHeight) {
         // The GIF resource itself is returned unchanged. Only its current frame goes through the
         // wrapped transformation.
-        GifDrawable gif = resource.get();
+        GifDrawable gif = (GifDrawable) resource.get();
         BitmapPool pool = Glide.get(context).getBitmapPool();
         Bitmap frame = gif.getFirstFrame();
 
@@ -33,13 +33,13 @@ public final class GifFrameTransformation implements Transformation<GifDrawable>
         Transformation<Bitmap> transformation = this.wrapped;
         Resource<Bitmap> transformed = transformation.transform(context, bitmapResource, outWidth, outHeight);
 
-        // The wrapper is recycled only when a different resource came back, because the
+        // recycle() is called on the wrapper only when a different resource came back, because the
         // returned resource is read right after.
         if (!bitmapResource.equals(transformed)) {
             bitmapResource.recycle();
         }
 
-        Bitmap bitmap = transformed.get();
+        Bitmap bitmap = (Bitmap) transformed.get();
         // The transformation and its result are stored in the GIF state so later frames can be
         // handled with them.
         gif.setFrameTransformation(transformation, bitmap);

@@ -61,7 +61,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         BillingClient billingClient;
                         BillingFlowParams flowParams;
                         // "subs" products take the token from the first offer details entry; other
-                        // types rely only on their one-time offer.
+                        // types rely only on productDetails.getOneTimePurchaseOfferDetails().
                         if (Intrinsics.areEqual(productDetails.getProductType(), "subs")) {
                             List offerDetailsList = productDetails.getSubscriptionOfferDetails();
                             ProductDetails.SubscriptionOfferDetails offerDetails;
@@ -76,8 +76,13 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             BillingFlowParams.ProductDetailsParams productParams;
                             if (offerToken != null) {
                                 BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
-                                paramsBuilder.setProductDetails(productDetails);
                                 paramsBuilder.setOfferToken(offerToken);
+                                // A non-null getOneTimePurchaseOfferDetails() overrides the token just copied from the offer
+                                // details, so that token stands only when getOneTimePurchaseOfferDetails() is null.
+                                paramsBuilder.setProductDetails(productDetails);
+                                // Both the product and the token are required. A missing one
+                                // throws NullPointerException here, before any billing call is
+                                // made.
                                 productParams = paramsBuilder.build();
                             } else {
                                 return;
@@ -92,6 +97,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             billingClient = viewModel.billingClient;
                         } else {
                             BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                            // Here the token comes only from getOneTimePurchaseOfferDetails(). If it is null the token stays
+                            // null and construction throws below.
                             paramsBuilder.setProductDetails(productDetails);
                             BillingFlowParams.ProductDetailsParams productParams = paramsBuilder.build();
                             BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
@@ -102,8 +109,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             billingClient = viewModel.billingClient;
                         }
 
-                        // Launches the billing flow for the selected plan; its outcome reaches
-                        // BillingManager.onPurchasesUpdated.
+                        // Launches the billing flow for the selected plan; every outcome is logged and reported.
                         billingClient.launchBillingFlow(subscriptionActivity, flowParams);
                     }
                 }

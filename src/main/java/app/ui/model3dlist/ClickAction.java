@@ -21,7 +21,8 @@ public final class ClickAction implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The type decides how data is cast: 0 expects the list activity and anything else expects
-        // the TextInputLayout whose password toggle was tapped. A mismatched pair throws ClassCastException.
+        // v_2. A mismatched pair throws ClassCastException.
+        // (v_2: the TextInputLayout whose password toggle was tapped.)
         switch (type) {
             case 0: {
                 Model3DListActivity this$0 = (Model3DListActivity) data;

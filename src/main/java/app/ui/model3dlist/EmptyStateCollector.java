@@ -41,8 +41,8 @@ public final class EmptyStateCollector extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object obj) {
         FlowUtils.throwIfFailed(obj);
         boolean z = Z$0;
-        // The flag is inverted for visibility. True (no models) hides the list and false shows it.
-        binding.rvResults.setVisibility(z ? View.GONE : View.VISIBLE);
+        // The flag is inverted for visibility. True hides the loading view and false shows it.
+        binding.loadingView.setVisibility(z ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

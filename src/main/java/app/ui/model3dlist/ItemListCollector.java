@@ -47,7 +47,7 @@ public final class ItemListCollector extends kotlin.coroutines.jvm.internal.Susp
         List<Model> items = (List<Model>) this.L$0;
         // The empty view shows exactly when the list has no items. An empty list is still handed
         // to the adapter, so stale rows are cleared.
-        binding.tvEmpty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
 
         int i2 = Model3DListActivity.DEFAULT_INDEX;
         ((Model3DListAdapter) activity.adapter.getValue()).submitList(items);

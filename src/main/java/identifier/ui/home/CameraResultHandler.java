@@ -77,7 +77,7 @@ public final class CameraResultHandler implements ActivityResultCallback {
                             } catch (Throwable e) {
                                 // A query failure is turned into a value instead of being thrown,
                                 // so a failure only falls back to the default name.
-                                displayName = FlowUtils.createFailure(e);
+                                displayName = FlowUtils.failure(e);
                             }
                             if (!(displayName instanceof Result.Failure)) {
                                 fileName = displayName;

@@ -76,7 +76,7 @@ public final class BaseApplication extends InjectableActivity implements Product
     public final void onCreate() {
         super.onCreate();
 
-        // Set the default night mode to 1 (no) and apply it to every live delegate
+        // Set the default night mode to 1 and apply it to every live delegate
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         // Log a checksum of the package name

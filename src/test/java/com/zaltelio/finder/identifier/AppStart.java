@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.zaltelio.finder.identifier.ui.launcher.LauncherActivity;
 
+import apistandin.IdentificationApiStandIn;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        String apiUrl = IdentificationApiStandIn.start();
+        System.setProperty("identifier.api.baseUrl", apiUrl);
+        System.out.println("Identification API stand-in: " + apiUrl);
         Activity top = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         Intent next = shadowOf(top).getNextStartedActivity();

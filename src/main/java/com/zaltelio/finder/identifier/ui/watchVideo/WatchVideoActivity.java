@@ -71,9 +71,11 @@ public final class WatchVideoActivity extends ActivityHolder {
             if (watchVideoBinding != null) {
                 Lifecycle lifecycle = getLifecycle();
                 YouTubePlayerView videoPlayerView = watchVideoBinding.videoPlayerView;
-                // The player view follows this activity's lifecycle before a player listener is attached.
+                // The player view is passed to this.y before a player listener is attached.
+                // (this.y is the activity's Lifecycle, which the view observes.)
                 lifecycle.addObserver(videoPlayerView);
-                // The listener receives the video and this activity. The player has its full-screen button.
+                // The listener receives the video and this activity.
+                // It also follows full screen, and the player shows its full-screen button.
                 videoPlayerView.addFullscreenListener(playerListener = new VideoPlayerListener(video, this));
                 videoPlayerView.initialize(playerListener, new IFramePlayerOptions.Builder().controls(1).fullscreen(1).build());
             }
@@ -97,8 +99,9 @@ public final class WatchVideoActivity extends ActivityHolder {
         WatchVideoBinding watchVideoBinding = binding;
         if (binding != null) {
             WatchVideoBinding watchVideoBinding2 = watchVideoBinding;
-            // While the player is in full screen, back leaves full screen and the activity stays
+            // While w.a is set on the player view, back goes to the player and the activity stays
             // open. Otherwise back behaves normally.
+            // (w.a: the player is in full screen, as the listener tracks; back leaves full screen.)
             if (playerListener != null && playerListener.isFullscreen()) {
                 playerListener.exitFullscreen();
             } else {

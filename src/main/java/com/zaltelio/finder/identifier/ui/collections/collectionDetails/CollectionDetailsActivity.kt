@@ -135,8 +135,8 @@ class CollectionDetailsActivity :
                     currentImageUrl = null
                 }
 
-                // Asks for the storage permission where needed (with its rationale dialog); with no
-                // image open, the tap does nothing.
+                // Asks for the storage permission where needed (with its rationale dialog).
+                // With no image open, the tap does nothing.
                 btnDownloadImage.setOnClickListener(PurchaseClickListener(this@CollectionDetailsActivity, 1))
             }
         }
@@ -165,7 +165,7 @@ class CollectionDetailsActivity :
                 // Favourite icon, collection label and the Wiki / 3D / Video buttons follow the bug.
                 vm.favouriteBug.onEach { BindBugSuspendLambda(this, this@CollectionDetailsActivity, null).invoke(it, null) }
                     .launchIn(lifecycleScope)
-                vm.loading.onEach { ProgressVisibilitySuspendLambda(this, null).invoke(it, null) }
+                vm.loading.onEach { ProgressVisibilitySuspendLambda(this, null).invoke(!it, null) }
                     .launchIn(lifecycleScope)
             }
             viewModel?.events?.launchIn(lifecycleScope)
@@ -208,7 +208,8 @@ class CollectionDetailsActivity :
             while (state) {
                 val cursor: Cursor = manager.query(query)
                 // A download removed meanwhile leaves an empty cursor: stop polling.
-                if (!cursor.moveToFirst()) { cursor.close(); break }
+                if (cursor.count == 0) { cursor.close(); break }
+                cursor.moveToFirst()
                 val finalStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 if (finalStatus == DownloadManager.STATUS_SUCCESSFUL
                     || finalStatus == DownloadManager.STATUS_FAILED
