@@ -60,6 +60,7 @@ public class AdsTest {
     @Test
     public void appOpenAdShowsOnComingBackButNotOverThePaywall() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
         int shown = AppOpenAd.showCount;
         backToForeground();
         assertEquals(shown + 1, AppOpenAd.showCount);
