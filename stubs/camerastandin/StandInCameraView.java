@@ -1,18 +1,18 @@
 // Stand-in for the camera DEVICE under the real otaliastudios CameraView (no camera can be opened
 // under Robolectric: the Camera1 engine fails to connect and no preview surface ever appears). When
-// the device reports no camera, this CameraView gets a plain preview (a grey view that reports its
+// running under Robolectric, this CameraView gets a plain preview (a grey view that reports its
 // size as the surface) and a Camera1Engine whose device steps only are replaced: open/bind/preview
 // succeed without hardware, flash is just remembered, and a capture delivers a JPEG of a plain grey
 // frame through the engine's own result path (onPictureResult -> CameraView's callbacks ->
 // CameraListener.onPictureTaken on the main thread). Everything else (open/close, state machine,
-// facing, takePicture scheduling, listeners) is the real library. With a real camera the view is
-// the plain CameraView.
+// facing, takePicture scheduling, listeners) is the real library. Outside Robolectric (a real
+// device) the view is the plain CameraView.
 package camerastandin;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.hardware.Camera;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +46,7 @@ public class StandInCameraView extends CameraView {
     }
 
     private static boolean noDevice() {
-        return Camera.getNumberOfCameras() == 0;
+        return "robolectric".equals(Build.FINGERPRINT);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.billing;
 
 import android.database.Cursor;
-import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
@@ -10,21 +9,15 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
-import com.google.firebase.crashlytics.CrashlyticsAnalyticsListener;
-import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
-import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
 import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
-import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AnalyticsRegistrar implements PurchasesResponseListener, SQLiteEventStore.Function, Deferred.DeferredHandler {
+public final class AnalyticsRegistrar implements PurchasesResponseListener, Deferred.DeferredHandler {
     public final Object owner;
 
     public AnalyticsRegistrar(Object obj) {
@@ -40,11 +33,10 @@ public final class AnalyticsRegistrar implements PurchasesResponseListener, SQLi
         this_.handleCheckHasPurchaseAcknowledged(p0, p1);
     }
 
-    @Override
     public final Object apply(Object obj) {
         SQLiteEventStore this_ = (SQLiteEventStore) this.owner;
         Cursor cursor = (Cursor) obj;
-        Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
+        Encoding encoding = Encoding.of("proto");
         this_.getClass();
         while (cursor.moveToNext()) {
             int i = cursor.getInt(0);
@@ -60,35 +52,5 @@ public final class AnalyticsRegistrar implements PurchasesResponseListener, SQLi
         owner.getClass();
         AnalyticsConnector analyticsConnector = (AnalyticsConnector) provider.get();
         CrashlyticsOriginAnalyticsEventLogger connectorWrapper = new CrashlyticsOriginAnalyticsEventLogger(analyticsConnector);
-        CrashlyticsAnalyticsListener listener = new CrashlyticsAnalyticsListener();
-        AnalyticsConnector.AnalyticsConnectorHandle registration = analyticsConnector.registerAnalyticsConnectorListener("clx", listener);
-        if (registration == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
-            }
-            registration = analyticsConnector.registerAnalyticsConnectorListener("crash", listener);
-            if (registration != null) {
-                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
-            }
-        }
-        if (registration != null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "Registered Firebase Analytics listener.", null);
-            }
-            BreadcrumbAnalyticsEventReceiver subscriber = new BreadcrumbAnalyticsEventReceiver();
-            BlockingAnalyticsEventLogger handler = new BlockingAnalyticsEventLogger(connectorWrapper, 500, TimeUnit.MILLISECONDS);
-            synchronized (owner) {
-                Iterator it = owner.breadcrumbHandlerList.iterator();
-                while (it.hasNext()) {
-                    subscriber.registerBreadcrumbHandler((BreadcrumbHandler) it.next());
-                }
-                listener.setBreadcrumbEventReceiver(subscriber);
-                listener.setCrashlyticsOriginEventReceiver(handler);
-                owner.breadcrumbSource = subscriber;
-                owner.analyticsEventLogger = handler;
-            }
-        } else {
-            Log.w("FirebaseCrashlytics", "Could not register Firebase Analytics listener; a listener is already registered.", null);
-        }
     }
 }

@@ -63,7 +63,6 @@ public final class BillingCallbackAdapter implements Toolbar.OnMenuItemClickList
     public final Object execute() {
         Uploader owner = (Uploader) this.owner;
         Iterable iterable = (Iterable) this.extra;
-        owner.eventStore.recordSuccess(iterable);
         return null;
     }
 

@@ -50,6 +50,6 @@ public final class InAppDetailsListener implements ProductDetailsResponseListene
     @Override
     public final void logEvent(String name, Bundle bundle) {
         AnalyticsDeferredProxy owner = (AnalyticsDeferredProxy) this.owner;
-        owner.analyticsEventLogger.logEvent(name, bundle);
+        owner.getAnalyticsEventLogger().logEvent(name, bundle);
     }
 }

@@ -10,7 +10,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
-import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,17 +53,13 @@ public final class SubscriptionDetailsListener implements ProductDetailsResponse
     public final void registerBreadcrumbHandler(BreadcrumbHandler listener) {
         AnalyticsDeferredProxy owner = (AnalyticsDeferredProxy) this.owner;
         synchronized (owner) {
-            if (owner.breadcrumbSource instanceof DisabledBreadcrumbSource) {
-                owner.breadcrumbHandlerList.add(listener);
-            }
-            owner.breadcrumbSource.registerBreadcrumbHandler(listener);
+            owner.getDeferredBreadcrumbSource().registerBreadcrumbHandler(listener);
         }
     }
 
     @Override
     public final Object execute() {
         Uploader owner = (Uploader) this.owner;
-        owner.clientHealthMetricsStore.resetClientMetrics();
         return null;
     }
 }

@@ -17,7 +17,7 @@ class FlashSyncJob(
      * The front camera always gets OFF. Otherwise MyPref.flashMode must name a Flash constant,
      * or valueOf throws.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke() {
         delay(500L)
         binding.cameraView.setFlash(
             if (binding.cameraView.facing == Facing.FRONT) Flash.OFF
@@ -25,4 +25,7 @@ class FlashSyncJob(
         )
         activity.updateFlashIcon()
     }
+
+    // Launched as a coroutine block (FlowUtils.startCoroutineWithDefaults).
+    override suspend fun invoke(scope: CoroutineScope): Unit = invoke()
 }

@@ -36,8 +36,9 @@ public final class SavePictureCallback extends CameraListener {
     @Override
     public final void onCameraError(CameraException exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
-        // After a capture error the camera view is opened again. An unrecoverable error (no camera
-        // connection or preview) is not retried, or open and error would follow each other forever.
+        // After a capture error the camera view is opened again.
+        // An unrecoverable error (no camera connection or preview) is not retried, or open and
+        // error would follow each other forever.
         if (!exception.isUnrecoverable()) {
             binding.cameraView.open();
         }

@@ -6,7 +6,7 @@ import databinding.CameraBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Takes a full picture; the result reaches SavePictureCallback.
+ * Queues a capture on the engine's orchestrator instead of capturing directly.
  */
 public final class TakePictureClickListener implements View.OnClickListener {
   public final CameraBinding binding;
@@ -20,7 +20,9 @@ public final class TakePictureClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     CameraBinding cameraBinding = binding;
     Intrinsics.checkNotNullParameter((Object)cameraBinding, "$this_run");
-    // The view schedules the capture on its engine ("take picture", once the camera is bound).
+    // The view makes the PictureResult.Stub and hands it to its engine, which does the rest.
+    // The metering flag is copied at click time, so later changes do not affect this capture.
+    // Scheduled under the name "take picture" against Action.BIND.
     cameraBinding.cameraView.takePicture();
   }
 }

@@ -47,8 +47,8 @@ public final class HomeFragment extends BaseFragment {
         // Register the camera result callback before the fragment is created
         StartActivityForResult contract = new StartActivityForResult();
         CameraResultHandler cameraR1 = new CameraResultHandler(this);
-        // Registering throws once the fragment is created, so this registration must stay in the
-        // constructor.
+        // mState above 1 means the fragment is already created, and registering then throws. So
+        // this registration must stay in the constructor.
         this.cameraLauncher = registerForActivityResult(contract, cameraR1);
     }
 

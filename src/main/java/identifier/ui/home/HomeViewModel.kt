@@ -24,7 +24,8 @@ import okhttp3.RequestBody
 
 class HomeViewModel : BaseComponent() {
 
-  // File name and body of the image to identify; a one-slot buffer lets Java callers use tryEmit
+  // File name and body of the image to identify
+  // (a one-slot buffer lets Java callers use tryEmit)
   val inputFlow = MutableSharedFlow<Pair<String?, RequestBody>>(extraBufferCapacity = 1)
 
   /**

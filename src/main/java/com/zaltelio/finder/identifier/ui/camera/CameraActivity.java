@@ -44,7 +44,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
-import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import databinding.CameraBinding;
 
@@ -91,7 +91,7 @@ public final class CameraActivity extends ActivityHolder {
         if (requestCode == 69 && resultCode == RESULT_OK && intentData != null) {
             // A result is returned only when the crop succeeded and an output Uri is present.
             // Otherwise the screen stays open.
-            Uri resultUri = UCrop.getOutput(intentData);
+            Uri resultUri = (Uri) intentData.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (resultUri != null) {
                 // The caller reads the cropped Uri under this exact key.
                 Intent intent = new Intent().putExtra("a163_mush_identifier.ui.camera.URI_KEY", resultUri);
@@ -287,9 +287,20 @@ public final class CameraActivity extends ActivityHolder {
             File storageDir = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpg",
                     fileExternalDir);
             Uri destinationUri = Uri.fromFile(storageDir);
-            // A 1:1 aspect ratio, and the result is at most 256 × 256 pixels. UCrop starts its
-            // activity with request code 69, which onActivityResult checks.
-            UCrop.of(source, destinationUri).withAspectRatio(1.0F, 1.0F).withMaxResultSize(256, 256).start(this);
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("com.yalantis.ucrop.InputUri", source);
+            bundle.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
+            // A 1:1 aspect ratio, and the result is at most 256 × 256 pixels.
+            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0F);
+            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0F);
+            bundle.putInt("com.yalantis.ucrop.MaxSizeX", 256);
+            bundle.putInt("com.yalantis.ucrop.MaxSizeY", 256);
+            intent.setClass(this, UCropActivity.class);
+            intent.putExtras(bundle);
+            // Request code 69 must match the check in onActivityResult, or the crop result is
+            // ignored.
+            startActivityForResult(intent, 69);
         } catch (Throwable thrown) {
             // Passes checked exceptions such as IOException through unwrapped, even though this
             // method declares none.

@@ -121,11 +121,12 @@ public final class DetectResultsActivity extends ActivityHolder {
         // The application context is preferred; the activity itself is the fallback when it is
         // null.
         ReviewManager reviewManager = ReviewManagerFactory.create(context == null ? this : context);
-        // Without the Play Store the review task completes at once with an error.
+        // Without the Play Store the review task completes at once with an error
         Task task = reviewManager.requestReviewFlow();
         ReviewCompleteListener completeListener = new ReviewCompleteListener(reviewManager, this);
-        // The listener may be added after the task has already completed; it is then called at
-        // once, on the main thread.
+        // The listener may be added after the task has already completed, as on the no-Play-Store
+        // path.
+        // It is then called at once, on the main thread.
         task.addOnCompleteListener(completeListener);
         DetectResultsBinding binding2 = (DetectResultsBinding) this.binding;
         if (binding2 != null) {

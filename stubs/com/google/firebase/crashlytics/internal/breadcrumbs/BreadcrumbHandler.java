@@ -1,6 +1,0 @@
-// Stand-in for Firebase Crashlytics' BreadcrumbHandler (Crashlytics is not served here): takes one breadcrumb.
-package com.google.firebase.crashlytics.internal.breadcrumbs;
-
-public interface BreadcrumbHandler {
-    void handleBreadcrumb(String breadcrumb);
-}
