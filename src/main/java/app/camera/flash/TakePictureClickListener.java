@@ -2,6 +2,8 @@ package app.camera.flash;
 
 import android.view.View;
 
+import com.otaliastudios.cameraview.PictureResult;
+
 import databinding.CameraBinding;
 import kotlin.jvm.internal.Intrinsics;
 

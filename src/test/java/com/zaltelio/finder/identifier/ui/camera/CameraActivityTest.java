@@ -84,11 +84,13 @@ public class CameraActivityTest {
 
         camera.onRequestPermissionsResult(1001, camera.permissions, answers);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(camera).getNextStartedActivity().getAction());
         assertFalse(camera.isFinishing());
 
         camera.onRequestPermissionsResult(1001, camera.permissions, answers);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(camera.isFinishing());
     }
 }

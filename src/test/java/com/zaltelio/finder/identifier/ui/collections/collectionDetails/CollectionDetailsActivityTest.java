@@ -39,11 +39,9 @@ public class CollectionDetailsActivityTest {
 
     @Before
     public void freshDatabase() {
-        // LocalDatabase keeps its instance in a static field: each test starts with its own database.
-        if (LocalDatabase.instance != null) {
-            LocalDatabase.instance.close();
-            LocalDatabase.instance = null;
-        }
+        // LocalDatabase keeps its instance in a static field: each test starts with its own database
+        // (the old one is left open, as earlier tests' collectors may still query it).
+        LocalDatabase.instance = null;
     }
 
     @Test
