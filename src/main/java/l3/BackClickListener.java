@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Back button of the results screen: closes it.
+ * Back button of the results and web view screens: closes the screen.
  */
 public final class BackClickListener implements View.OnClickListener {
     public final Activity activity;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zaltelio.finder.identifier.R;
 
-import p3.BackClickListener;
+import l3.BackClickListener;
 import p3.PageLoadListener;
 
 import q3.WebViewClientWrapper;
