@@ -107,13 +107,13 @@ public class BillingClient {
             String id = product.getProductId().toLowerCase();
             boolean subs = ProductType.SUBS.equals(product.getProductType());
             if (!subs) {
-                details.add(new ProductDetails(product.getProductId(), product.getProductType(), "$49.99", 49990000L, null));
+                details.add(new ProductDetails(product.getProductId(), product.getProductType(), "$49.99", null));
             } else if (id.contains("week")) {
-                details.add(new ProductDetails(product.getProductId(), product.getProductType(), "$2.99", 2990000L, "P1W"));
+                details.add(new ProductDetails(product.getProductId(), product.getProductType(), "$2.99", "P1W"));
             } else if (id.contains("year")) {
-                details.add(new ProductDetails(product.getProductId(), product.getProductType(), "$29.99", 29990000L, "P1Y"));
+                details.add(new ProductDetails(product.getProductId(), product.getProductType(), "$29.99", "P1Y"));
             } else {
-                details.add(new ProductDetails(product.getProductId(), product.getProductType(), "$6.99", 6990000L, "P1M"));
+                details.add(new ProductDetails(product.getProductId(), product.getProductType(), "$6.99", "P1M"));
             }
         }
         mainHandler.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), details));

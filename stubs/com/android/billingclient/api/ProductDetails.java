@@ -12,7 +12,7 @@ public final class ProductDetails {
     private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
-    ProductDetails(String productId, String productType, String formattedPrice, long priceAmountMicros, String billingPeriod) {
+    ProductDetails(String productId, String productType, String formattedPrice, String billingPeriod) {
         this.productId = productId;
         this.productType = productType;
         StringBuilder name = new StringBuilder();
@@ -23,13 +23,13 @@ public final class ProductDetails {
         }
         this.title = name.toString();
         if (BillingClient.ProductType.SUBS.equals(productType)) {
-            PricingPhase phase = new PricingPhase(formattedPrice, priceAmountMicros, billingPeriod);
+            PricingPhase phase = new PricingPhase(formattedPrice, billingPeriod);
             this.subscriptionOfferDetails = Collections.singletonList(
-                    new SubscriptionOfferDetails(productId + ":base", "offer-token-" + productId, new PricingPhases(Collections.singletonList(phase))));
+                    new SubscriptionOfferDetails("offer-token-" + productId, new PricingPhases(Collections.singletonList(phase))));
             this.oneTimePurchaseOfferDetails = null;
         } else {
             this.subscriptionOfferDetails = null;
-            this.oneTimePurchaseOfferDetails = new OneTimePurchaseOfferDetails(formattedPrice, priceAmountMicros, "offer-token-" + productId);
+            this.oneTimePurchaseOfferDetails = new OneTimePurchaseOfferDetails(formattedPrice, "offer-token-" + productId);
         }
     }
 
@@ -45,10 +45,6 @@ public final class ProductDetails {
         return title;
     }
 
-    public String getName() {
-        return title;
-    }
-
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
         return oneTimePurchaseOfferDetails;
     }
@@ -57,49 +53,28 @@ public final class ProductDetails {
         return subscriptionOfferDetails;
     }
 
-    @Override
-    public String toString() {
-        return "ProductDetails{productId='" + productId + "', productType='" + productType + "', title='" + title + "'}";
-    }
-
     public static final class OneTimePurchaseOfferDetails {
         private final String formattedPrice;
-        private final long priceAmountMicros;
         /** The offer's token, which the library copies into ProductDetailsParams (not public in the library). */
         final String offerIdToken;
 
-        OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros, String offerIdToken) {
+        OneTimePurchaseOfferDetails(String formattedPrice, String offerIdToken) {
             this.formattedPrice = formattedPrice;
-            this.priceAmountMicros = priceAmountMicros;
             this.offerIdToken = offerIdToken;
         }
 
         public String getFormattedPrice() {
             return formattedPrice;
         }
-
-        public long getPriceAmountMicros() {
-            return priceAmountMicros;
-        }
-
-        public String getPriceCurrencyCode() {
-            return "USD";
-        }
     }
 
     public static final class SubscriptionOfferDetails {
-        private final String basePlanId;
         private final String offerToken;
         private final PricingPhases pricingPhases;
 
-        SubscriptionOfferDetails(String basePlanId, String offerToken, PricingPhases pricingPhases) {
-            this.basePlanId = basePlanId;
+        SubscriptionOfferDetails(String offerToken, PricingPhases pricingPhases) {
             this.offerToken = offerToken;
             this.pricingPhases = pricingPhases;
-        }
-
-        public String getBasePlanId() {
-            return basePlanId;
         }
 
         public String getOfferToken() {
@@ -125,25 +100,15 @@ public final class ProductDetails {
 
     public static final class PricingPhase {
         private final String formattedPrice;
-        private final long priceAmountMicros;
         private final String billingPeriod;
 
-        PricingPhase(String formattedPrice, long priceAmountMicros, String billingPeriod) {
+        PricingPhase(String formattedPrice, String billingPeriod) {
             this.formattedPrice = formattedPrice;
-            this.priceAmountMicros = priceAmountMicros;
             this.billingPeriod = billingPeriod;
         }
 
         public String getFormattedPrice() {
             return formattedPrice;
-        }
-
-        public long getPriceAmountMicros() {
-            return priceAmountMicros;
-        }
-
-        public String getPriceCurrencyCode() {
-            return "USD";
         }
 
         public String getBillingPeriod() {
