@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,12 +63,9 @@ public class SubscriptionActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), SubscriptionActivity.class);
     }
 
-    /** Taps the plan row at position, then Continue. */
+    /** Taps the plan row at position, as laid out on the screen, then Continue. */
     private static void buy(SubscriptionActivity paywall, int position) {
-        RecyclerView plans = paywall.binding.rvProductItems;
-        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        plans.layout(0, 0, 1080, plans.getMeasuredHeight());
-        plans.findViewHolderForAdapterPosition(position).itemView.performClick();
+        paywall.binding.rvProductItems.findViewHolderForAdapterPosition(position).itemView.performClick();
         ShadowLooper.idleMainLooper();
         paywall.binding.tvContinue.performClick();
         ShadowLooper.idleMainLooper();
@@ -115,6 +113,27 @@ public class SubscriptionActivityTest {
         assertTrue(BillingClient.isTestPurchaseAcknowledged("premium_lifetime"));
         assertTrue(paywall.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(paywall).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** On the host's default screen every plan row is laid out in the scrolling page, and a lower plan can be bought. */
+    @Test
+    public void everyPlanIsLaidOutAndALowerSubscriptionCanBeBought() {
+        SubscriptionActivity paywall = openPaywall(paywallIntent());
+        RecyclerView plans = paywall.binding.rvProductItems;
+        assertEquals(4, plans.getChildCount());
+        View yearly = plans.getChildAt(2);
+        assertEquals("Premium Yearly", ((TextView) yearly.findViewById(R.id.tvPlanTitle)).getText().toString());
+
+        paywall.binding.getRoot().fullScroll(View.FOCUS_DOWN);
+        ShadowLooper.idleMainLooper();
+        assertTrue(paywall.binding.getRoot().getScrollY() > 0);
+        assertTrue(yearly.getGlobalVisibleRect(new Rect()));
+        BillingClient.addTestPurchase("premium_yearly", BillingClient.ProductType.SUBS);
+        buy(paywall, 2);
+
+        assertEquals("premium_yearly", paywall.selectedProduct.productId);
+        assertTrue(BillingPref.INSTANCE.isPremium());
+        assertTrue(paywall.isFinishing());
     }
 
     @Test
