@@ -3,9 +3,10 @@ package com.base.framework.google;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
+import android.content.Intent;
+
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.base.framework.billing.utils.BillingPref;
@@ -13,6 +14,9 @@ import com.base.framework.billing.view.SubscriptionActivity;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.zaltelio.finder.identifier.ui.launcher.LauncherActivity;
+import com.zaltelio.finder.identifier.ui.main.MainActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import r2.InterstitialManager;
@@ -49,27 +54,45 @@ public class AdsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The app goes to the background and comes back: the events ProcessLifecycleOwner sends its observers. */
-    private static void backToForeground() {
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+    /**
+     * Starts the app as AppStart does: first the manifest's lifecycle-process provider, as Android creates it at process
+     * start (Robolectric creates a provider only when its authority is first asked for), then the launcher, which opens
+     * MainActivity after the splash.
+     */
+    private static ActivityController<MainActivity> startApp() {
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.zaltelio.finder.identifier.lifecycle-process").close();
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Intent next = shadowOf(launcher.get()).getNextStartedActivity();
+        launcher.pause();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        launcher.stop().destroy();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** The user presses Home and comes back: the activity on top stops, the process lifecycle stops, and it starts again. */
+    private static void backToForeground(ActivityController<?> top) {
+        top.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        top.restart().resume();
         ShadowLooper.idleMainLooper();
     }
 
     @Test
-    public void appOpenAdShowsOnComingBackButNotOverThePaywall() {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+    public void appOpenAdShowsOnComingBackToMainButNotOverThePaywall() {
+        ActivityController<MainActivity> main = startApp();
         int shown = AppOpenAd.showCount;
-        backToForeground();
+        backToForeground(main);
         assertEquals(shown + 1, AppOpenAd.showCount);
-        assertSame(launcher, AppOpenAd.lastShownOver);
+        assertSame(main.get(), AppOpenAd.lastShownOver);
 
-        Robolectric.buildActivity(SubscriptionActivity.class).setup();
+        main.pause();
+        ActivityController<SubscriptionActivity> paywall = Robolectric.buildActivity(SubscriptionActivity.class).setup();
+        main.stop();
         ShadowLooper.idleMainLooper();
         assertNotNull(AppOpenAdManager.instance.appOpenAd);
-        backToForeground();
+        backToForeground(paywall);
         assertEquals(shown + 1, AppOpenAd.showCount);
     }
 

@@ -22,14 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app in its host, as README says: `mvn -q test -Dtest=AppStart`. Not a test of the suite
- * (its name does not end in Test). It starts the identification API stand-in, launches LauncherActivity
- * as Android would, lets the splash pass, prints the activity on top with its visible texts and saves a
- * screenshot to target/app-start.png.
+ * (its name does not end in Test). It starts the identification API stand-in, creates the manifest's
+ * lifecycle-process provider and launches LauncherActivity as Android would, lets the splash pass, prints
+ * the activity on top with its visible texts and saves a screenshot to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +40,8 @@ public class AppStart {
         String apiUrl = IdentificationApiStandIn.start();
         System.setProperty("identifier.api.baseUrl", apiUrl);
         System.out.println("Identification API stand-in: " + apiUrl);
+        // Android creates the manifest's providers at process start; Robolectric only when their authority is asked for.
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.zaltelio.finder.identifier.lifecycle-process").close();
         Activity top = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         Intent next = shadowOf(top).getNextStartedActivity();
