@@ -46,7 +46,7 @@ public final class Image implements Parcelable {
 
     @Override
     public int hashCode() {
-        return url.hashCode();
+        return url == null ? 0 : url.hashCode();
     }
 
     @Override

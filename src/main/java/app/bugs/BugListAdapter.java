@@ -23,6 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import base.GlideRequests;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -42,11 +43,14 @@ public final class BugListAdapter extends ListAdapter<Bug, RecyclerView.ViewHold
 		this.onItemClick = onItemClick;
 	}
 
+	// One background thread, shared by all adapters, so a recreated screen starts no new thread.
+	private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
+
 	private static AsyncDifferConfig<Bug> createConfig(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		AsyncDifferConfig.Builder<Bug> builder = new AsyncDifferConfig.Builder<Bug>(BugDiffCallback.instance);
-		// Each adapter creates its own single background thread for computing list diffs.
-		builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+		// All adapters compute list diffs on the one shared background thread.
+		builder.setBackgroundThreadExecutor(DIFF_EXECUTOR);
 		return builder.build();
 	}
 

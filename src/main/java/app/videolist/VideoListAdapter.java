@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -45,12 +46,14 @@ public final class VideoListAdapter extends ListAdapter {
     public final RequestManager requestManager;
     public final Function1<Video, Unit> onItemClick;
 
+    // One background thread, shared by all adapters, so a recreated screen starts no new thread.
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
+
     // Diffing runs on a single background thread.
     private static AsyncDifferConfig createConfig() {
         AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder<>(VideoDiffCallback.INSTANCE);
-        // Each call makes a new executor, so each adapter diffs on its own thread, in submission
-        // order.
-        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        // Every adapter diffs on the shared thread, in submission order.
+        builder.setBackgroundThreadExecutor(DIFF_EXECUTOR);
         return builder.build();
     }
 

@@ -80,11 +80,12 @@ public final class SavePictureCallback extends CameraListener {
                 }
                 if (openOutputStream != null) {
                     try {
-                        // A write error is only printed; the stream is still flushed and closed
-                        // and the uri still passed on.
+                        // On a write error the stream is still flushed and closed, but the broken
+                        // image is not passed on to cropping.
                         openOutputStream.write(r);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     } finally {
                         openOutputStream.flush();
                         openOutputStream.close();
@@ -113,11 +114,12 @@ public final class SavePictureCallback extends CameraListener {
                         openOutputStream.write(image);
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        return;
                     } finally {
                         openOutputStream.flush();
                         openOutputStream.close();
                     }
-                    // uri is set only after the write, as a file Uri.
+                    // uri is set only after a successful write, as a file Uri.
                     uri = Uri.fromFile(file);
                 }
             }

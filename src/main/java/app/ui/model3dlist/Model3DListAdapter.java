@@ -24,6 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import base.GlideRequests;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -49,12 +50,15 @@ public final class Model3DListAdapter extends ListAdapter {
         this.onItemClick = onItemClick;
     }
 
-    // Item diffing runs on its own single background thread.
+    // One background thread, shared by all adapters, so a recreated screen starts no new thread.
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
+
+    // Item diffing runs on a single background thread.
     private static AsyncDifferConfig createDiffConfig() {
         AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder<>(Model3DDiffCallback.INSTANCE);
         // A single thread runs the diffs one at a time, in the order they were submitted, away
         // from the main thread.
-        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        builder.setBackgroundThreadExecutor(DIFF_EXECUTOR);
         return builder.build();
     }
 

@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.BannerAds
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import adapter.ImageSliderAdapter
 import app.collectiondetails.BindBugSuspendLambda
 import app.collectiondetails.CollectionToggleListener
@@ -143,13 +142,13 @@ class CollectionDetailsActivity :
 
         binding?.apply {
             viewModel?.let { vm ->
-                // Current bug joined with the stored collections, shared while the view model lives
+                // Current bug joined with the stored collections, shared while this screen lives
                 combine(
                     vm.bug.asStateFlow(),
                     vm.repository.localDataSource.collectionDao.getAll().flowOn(Dispatchers.IO)
                 ) { bug, collections ->
                     bug?.let { current -> current to collections.any { it.name == current.name } }
-                }.stateIn(vm.viewModelScope, SharingStarted.Eagerly, null)
+                }.stateIn(lifecycleScope, SharingStarted.Eagerly, null)
                     .onEach { state ->
                         val (bug, isFavorite) = state ?: return@onEach
                         tvBirdName.text = bug.name
@@ -239,6 +238,7 @@ class CollectionDetailsActivity :
 
                     else -> ""
                 }
+                cursor.close()
 
                 // A toast appears only when the status text changes, so many running polls give
                 // one "downloading" toast.
@@ -251,7 +251,6 @@ class CollectionDetailsActivity :
                     // same status shows no toast for it.
                     savedStatusText = statusText ?: ""
                 }
-                cursor.close()
                 delay(500)
             }
         }

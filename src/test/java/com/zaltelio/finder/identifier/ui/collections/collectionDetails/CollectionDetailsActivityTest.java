@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 
 import com.zaltelio.finder.identifier.R;
@@ -18,6 +20,8 @@ import com.zaltelio.finder.identifier.ui.webview.WebViewActivity;
 import databinding.ActivityCollectionDetailsBinding;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectionDetailsActivityTest {
@@ -72,6 +77,31 @@ public class CollectionDetailsActivityTest {
         assertEquals(ladybird(), models.getParcelableExtra("a163_mush_identifier.ui.collections.collectionDetails.model3dList.EXTRA_MUSHROOM"));
         Intent videos = click(details, views.videoButton, VideoListActivity.class);
         assertEquals(ladybird(), videos.getParcelableExtra("a163_mush_identifier.ui.collections.collectionDetails.videoList.EXTRA_MUSHROOM"));
+    }
+
+    @Test
+    public void aDownloadCancelledWhilePolledDoesNotCrashTheScreen() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            CollectionDetailsActivity details = open().get();
+            details.downloadImage("https://images.test/ladybird.jpg");
+            DownloadManager manager = details.getSystemService(DownloadManager.class);
+            Cursor all = manager.query(new DownloadManager.Query());
+            all.moveToFirst();
+            long id = all.getLong(all.getColumnIndex(DownloadManager.COLUMN_ID));
+            all.close();
+            shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_RUNNING);
+            await(() -> label(R.string.downloading).equals(ShadowToast.getTextOfLatestToast()));
+            // The user cancels the download from its notification: the polled query comes back empty.
+            manager.remove(id);
+            Thread.sleep(1200);
+            ShadowLooper.idleMainLooper();
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /** Clicks the button, checks the screen it starts and that this screen opens on the intent. */

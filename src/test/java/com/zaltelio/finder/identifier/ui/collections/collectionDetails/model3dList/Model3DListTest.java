@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,9 @@ import com.zaltelio.finder.identifier.ui.webview.WebViewActivity;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
+import model.Image;
 import model.Model;
 import model.Thumbnail;
 
@@ -68,6 +71,17 @@ public class Model3DListTest {
 
         page.btnBack.performClick();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aModelImageWithoutUrlCanBeHashed() {
+        // The API may leave an image's url out; the image read back from a parcel keeps it null.
+        Parcel parcel = Parcel.obtain();
+        new Image(null).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Image read = (Image) Image.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(1, new HashSet<>(Arrays.asList(read, new Image(null))).size());
     }
 
     /** Diffs run on the adapter's own thread: idle, wait briefly, idle again, then lay the rows out. */

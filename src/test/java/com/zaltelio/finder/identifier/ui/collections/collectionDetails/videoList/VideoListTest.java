@@ -14,12 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import a3.WatchVideoBinding;
 
+import app.videolist.VideoListViewModel;
+
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.zaltelio.finder.identifier.data.model.Bug;
 import com.zaltelio.finder.identifier.ui.watchVideo.WatchVideoActivity;
 
 import databinding.ActivityVideoListBinding;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,12 +79,47 @@ public class VideoListTest {
         assertTrue(call, call.startsWith("javascript:loadVideo(") && call.contains("ladybird01"));
     }
 
-    private static VideoListActivity open(List<Video> videos) {
+    @Test
+    public void recreatedListsShareOneDiffThread() throws Exception {
+        Video first = new Video("Ladybirds hunting aphids", "ladybird01", "", "Garden Wildlife", "youtube#video");
+        Video second = new Video("Ladybird larvae", "ladybird02", "", "Garden Wildlife", "youtube#video");
+        int afterFirst = 0;
+        for (int i = 0; i < 3; i++) {
+            ActivityController<VideoListActivity> screen = Robolectric.buildActivity(VideoListActivity.class,
+                    intent(Collections.singletonList(first))).setup();
+            ActivityVideoListBinding binding = (ActivityVideoListBinding) screen.get().binding;
+            awaitRows(binding.rvResults, 1);
+            // A changed bug gives the adapter a new list, which is diffed off the main thread.
+            ((VideoListViewModel) screen.get().viewModel).selectedBug.setValue(new Bug("Ladybird", "A red beetle",
+                    Collections.emptyList(), 0.9, "https://wiki.test/ladybird", Collections.emptyList(), Arrays.asList(first, second), false));
+            awaitRows(binding.rvResults, 2);
+            screen.pause().stop().destroy();
+            if (i == 0) {
+                afterFirst = liveDiffThreads();
+            }
+        }
+        assertEquals(afterFirst, liveDiffThreads());
+    }
+
+    /** Threads of plain Executors thread pools, as the adapter's diff executor makes. */
+    private static int liveDiffThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && thread.getName().startsWith("pool-")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static Intent intent(List<Video> videos) {
         Bug bug = new Bug("Ladybird", "A red beetle", Collections.emptyList(), 0.9, "https://wiki.test/ladybird",
                 Collections.emptyList(), videos, false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class)
-                .putExtra(EXTRA_MUSHROOM, bug);
-        return Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
+        return new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class).putExtra(EXTRA_MUSHROOM, bug);
+    }
+
+    private static VideoListActivity open(List<Video> videos) {
+        return Robolectric.buildActivity(VideoListActivity.class, intent(videos)).setup().get();
     }
 
     /** Diffs run on the adapter's own thread: idle, wait briefly, idle again, then lay the rows out. */
