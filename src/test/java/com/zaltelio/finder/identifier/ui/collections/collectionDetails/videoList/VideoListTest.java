@@ -25,6 +25,7 @@ import databinding.ActivityVideoListBinding;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import model.Video;
 
@@ -83,7 +84,7 @@ public class VideoListTest {
     public void recreatedListsShareOneDiffThread() throws Exception {
         Video first = new Video("Ladybirds hunting aphids", "ladybird01", "", "Garden Wildlife", "youtube#video");
         Video second = new Video("Ladybird larvae", "ladybird02", "", "Garden Wildlife", "youtube#video");
-        int afterFirst = 0;
+        Set<Thread> afterFirst = Collections.emptySet();
         for (int i = 0; i < 3; i++) {
             ActivityController<VideoListActivity> screen = Robolectric.buildActivity(VideoListActivity.class,
                     intent(Collections.singletonList(first))).setup();
@@ -95,21 +96,13 @@ public class VideoListTest {
             awaitRows(binding.rvResults, 2);
             screen.pause().stop().destroy();
             if (i == 0) {
-                afterFirst = liveDiffThreads();
+                afterFirst = Thread.getAllStackTraces().keySet();
             }
         }
-        assertEquals(afterFirst, liveDiffThreads());
-    }
-
-    /** Threads of plain Executors thread pools, as the adapter's diff executor makes. */
-    private static int liveDiffThreads() {
-        int count = 0;
+        // No thread of a plain Executors pool, as the adapter's diff executor makes, was started by the later screens.
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.isAlive() && thread.getName().startsWith("pool-")) {
-                count++;
-            }
+            assertTrue(thread.getName(), !thread.getName().startsWith("pool-") || afterFirst.contains(thread));
         }
-        return count;
     }
 
     private static Intent intent(List<Video> videos) {
