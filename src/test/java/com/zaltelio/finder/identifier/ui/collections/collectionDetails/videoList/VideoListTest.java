@@ -91,8 +91,7 @@ public class VideoListTest {
             ActivityVideoListBinding binding = (ActivityVideoListBinding) screen.get().binding;
             awaitRows(binding.rvResults, 1);
             // A changed bug gives the adapter a new list, which is diffed off the main thread.
-            ((VideoListViewModel) screen.get().viewModel).selectedBug.setValue(new Bug("Ladybird", "A red beetle",
-                    Collections.emptyList(), 0.9, "https://wiki.test/ladybird", Collections.emptyList(), Arrays.asList(first, second), false));
+            ((VideoListViewModel) screen.get().viewModel).selectedBug.setValue(ladybird(Arrays.asList(first, second)));
             awaitRows(binding.rvResults, 2);
             screen.pause().stop().destroy();
             if (i == 0) {
@@ -105,10 +104,13 @@ public class VideoListTest {
         }
     }
 
-    private static Intent intent(List<Video> videos) {
-        Bug bug = new Bug("Ladybird", "A red beetle", Collections.emptyList(), 0.9, "https://wiki.test/ladybird",
+    private static Bug ladybird(List<Video> videos) {
+        return new Bug("Ladybird", "A red beetle", Collections.emptyList(), 0.9, "https://wiki.test/ladybird",
                 Collections.emptyList(), videos, false);
-        return new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class).putExtra(EXTRA_MUSHROOM, bug);
+    }
+
+    private static Intent intent(List<Video> videos) {
+        return new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class).putExtra(EXTRA_MUSHROOM, ladybird(videos));
     }
 
     private static VideoListActivity open(List<Video> videos) {
