@@ -10,12 +10,12 @@ public final class AnimationOptions {
 
     public static final class Factory {
         public static AnimationOptions build(Function1<Builder, Unit> block) {
-            Builder performer = new Builder();
+            Builder builder = new Builder();
             // The block fills the mutable builder; its fields are then copied into the immutable
             // options, where the pan check runs.
-            block.invoke(performer);
-            return new AnimationOptions(performer.value, performer.reverse, performer.pan, performer.scaledPan,
-                    performer.loop, performer.repeat, performer.start, performer.end, performer.autoPlay);
+            block.invoke(builder);
+            return new AnimationOptions(builder.value, builder.reverse, builder.pan, builder.scaledPan,
+                    builder.loop, builder.repeat, builder.start, builder.end, builder.autoPlay);
         }
     }
 

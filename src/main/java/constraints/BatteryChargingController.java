@@ -6,8 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.network.BatteryChargingTracker;
 
 /**
- * Tracks workspecs whose j.d flag is set.
- * (The flag is read through constraints.requiresCharging().)
+ * Tracks workspecs that require the device to be charging.
  */
 public final class BatteryChargingController extends ConstraintController<Boolean> {
 
@@ -19,8 +18,8 @@ public final class BatteryChargingController extends ConstraintController<Boolea
      * Unmet when the tracked value is false; notifyListener handles null before calling this.
      */
     @Override
-    public boolean isConstrainedValue(Boolean even) {
-        return !even;
+    public boolean isConstrainedValue(Boolean value) {
+        return !value;
     }
 
     @Override

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
 
 /**
- * Tracks workspecs whose j.b flag is set.
- * (The flag is read through constraints.requiresBatteryNotLow().)
+ * Tracks workspecs that require the battery not to be low.
  */
 public final class BatteryNotLowController extends ConstraintController<Boolean> {
 
@@ -19,8 +18,8 @@ public final class BatteryNotLowController extends ConstraintController<Boolean>
      * Unmet when the tracked value is false; notifyListener handles null before calling this.
      */
     @Override
-    public boolean isConstrainedValue(Boolean even) {
-        return !even;
+    public boolean isConstrainedValue(Boolean value) {
+        return !value;
     }
 
     @Override

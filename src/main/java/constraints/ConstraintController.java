@@ -6,7 +6,6 @@ import java.util.ArrayList;
 
 import androidx.work.Logger;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
 import app.network.ConstraintTrackerTag;
@@ -48,7 +47,7 @@ public abstract class ConstraintController<T> implements androidx.work.impl.cons
     /**
      * Returns true when the value means the constraint is unmet.
      */
-    public abstract boolean isConstrainedValue(T even);
+    public abstract boolean isConstrainedValue(T value);
 
     public abstract boolean hasConstraint(WorkSpec workSpec);
 
@@ -61,17 +60,13 @@ public abstract class ConstraintController<T> implements androidx.work.impl.cons
         // Both lists are cleared first, so each call fully replaces the previous set.
         this.matchingSpecs.clear();
         matchingIds.clear();
-        ArrayList constraintHasConstraint = this.matchingSpecs;
-        for (Object obj : workSpecs) {
-            WorkSpec workSpec = (WorkSpec) obj;
+        for (WorkSpec workSpec : workSpecs) {
             if (hasConstraint(workSpec)) {
-                constraintHasConstraint.add(obj);
+                this.matchingSpecs.add(workSpec);
             }
         }
-        ArrayList m = this.matchingSpecs;
-        ArrayList arrayList = matchingIds;
-        for (WorkSpec id : (ArrayList<WorkSpec>)m) {
-            arrayList.add(id.id);
+        for (WorkSpec workSpec : (ArrayList<WorkSpec>) this.matchingSpecs) {
+            matchingIds.add(workSpec.id);
         }
         // With nothing left to match, stop receiving tracker updates.
         if (this.matchingSpecs.isEmpty()) {
@@ -86,16 +81,13 @@ public abstract class ConstraintController<T> implements androidx.work.impl.cons
                     // tracking.
                     if (constraintTracker.listeners.size() == 1) {
                         constraintTracker.state = constraintTracker.getInitialState();
-                        Logger logger = Logger.get();
-                        String str = constraintTracker.getClass().getSimpleName() + ": initial state = " + constraintTracker.state;
-                        logger.debug(ConstraintTrackerTag.TAG, str);
+                        Logger.get().debug(ConstraintTrackerTag.TAG, constraintTracker.getClass().getSimpleName() + ": initial state = " + constraintTracker.state);
                         constraintTracker.startTracking();
                     }
                     // A newly added listener gets the current state at once; one already
                     // registered gets no extra callback here.
                     onConstraintChanged(constraintTracker.state);
                 }
-                Unit unit = Unit.INSTANCE;
             }
         }
         // Runs on every path, so the listener sees the new spec list checked against the last

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
 
 /**
- * Tracks workspecs whose j.a equals 2.
- * (j.a is the required network type stored as ordinal + 1, so 2 is NetworkType.CONNECTED.)
+ * Tracks workspecs whose required network type is CONNECTED.
  */
 public final class NetworkMeteredController extends ConstraintController<NetworkState> {
     public NetworkMeteredController(ConstraintTracker<NetworkState> tracker) {

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
 
 /**
- * Tracks workspecs whose j.a is 3 on any API level, or 6 from API 30 on.
- * (j.a is the required network type stored as ordinal + 1: 3 is UNMETERED, 6 TEMPORARILY_UNMETERED.)
+ * Tracks workspecs whose required network type is UNMETERED, or TEMPORARILY_UNMETERED from API 30 on.
  */
 public final class NetworkNotRoamingController extends ConstraintController<NetworkState> {
     public NetworkNotRoamingController(ConstraintTracker<NetworkState> tracker) {

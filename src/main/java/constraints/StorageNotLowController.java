@@ -6,8 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.network.ConstraintTracker;
 
 /**
- * Tracks workspecs whose j.e flag is set.
- * (The flag is read through constraints.requiresStorageNotLow().)
+ * Tracks workspecs that require storage not to be low.
  */
 public final class StorageNotLowController extends ConstraintController<Boolean> {
     public StorageNotLowController(ConstraintTracker<Boolean> tracker) {

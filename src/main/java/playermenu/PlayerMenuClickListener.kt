@@ -29,9 +29,8 @@ class PlayerMenuClickListener(
       adapter = MenuAdapter(context, listItems)
       setHasFixedSize(true)
     }
-    val nWidth = ViewGroup.LayoutParams.WRAP_CONTENT
     val popupWindow =
-      PopupWindow(menuLayout, nWidth, nWidth).apply {
+      PopupWindow(menuLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
         contentView = menuLayout
         isFocusable = true
         width = ViewGroup.LayoutParams.WRAP_CONTENT

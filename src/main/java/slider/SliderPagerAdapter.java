@@ -10,10 +10,10 @@ import paging.PagerAdapter;
 
 public final class SliderPagerAdapter extends PagerAdapter {
 
-    public final SliderViewAdapter<?> pager;
+    public final SliderViewAdapter<?> adapter;
 
-    public SliderPagerAdapter(SliderViewAdapter<?> pager) {
-        this.pager = pager;
+    public SliderPagerAdapter(SliderViewAdapter<?> adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -27,14 +27,14 @@ public final class SliderPagerAdapter extends PagerAdapter {
         // The slider's instantiateItem does the page work:
         // Reuse a recycled page if one is available.
         // The page view is attached to the container before it is bound to its real position.
-        return pager.instantiateItem(container, realPosition);
+        return adapter.instantiateItem(container, realPosition);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         final int realPosition = getRealCount() < 1 ? 0 : toRealPosition(position);
         // destroyItem receives the real position, not the virtual one.
-        pager.destroyItem(container, realPosition, object);
+        adapter.destroyItem(container, realPosition, object);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SliderPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return pager.isViewFromObject(view, object);
+        return adapter.isViewFromObject(view, object);
     }
 
     @Override
@@ -71,8 +71,8 @@ public final class SliderPagerAdapter extends PagerAdapter {
 
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-        // Observers are registered with the pager, not with this adapter's own observable.
-        pager.registerDataSetObserver(observer);
+        // Observers are registered with the slider adapter, not with this adapter's own observable.
+        adapter.registerDataSetObserver(observer);
     }
 
     @Override
@@ -85,13 +85,13 @@ public final class SliderPagerAdapter extends PagerAdapter {
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-        pager.unregisterDataSetObserver(observer);
+        adapter.unregisterDataSetObserver(observer);
     }
 
     public int getRealCount() {
-        // Any exception from the pager counts as zero pages, so getCount returns 0.
+        // Any exception from the slider adapter counts as zero pages, so getCount returns 0.
         try {
-            return pager.getCount();
+            return adapter.getCount();
         } catch (Exception e) {
             return 0;
         }

@@ -14,7 +14,7 @@ public final class MainThreadExecutor implements TaskRunner {
     public final SerialExecutor executor;
 
     /**
-     * The task goes to the BackgroundExecutor wrapping the constructor's service; mainHandler
+     * The task goes to the SerialExecutor wrapping the constructor's service; mainHandler
      * plays no part in this path.
      */
     public final void execute(Runnable runnable) {

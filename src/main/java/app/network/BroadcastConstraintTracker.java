@@ -29,8 +29,7 @@ public abstract class BroadcastConstraintTracker<T> extends ConstraintTracker<T>
     @Override
     final public void startTracking() {
         Logger.get().debug(BroadcastTrackerTag.TAG, getClass().getSimpleName() + ": registering receiver");
-        final IntentFilter intentFilter = getIntentFilter();
-        appContext.registerReceiver(receiver, intentFilter);
+        appContext.registerReceiver(receiver, getIntentFilter());
     }
     @Override
     final public void stopTracking() {

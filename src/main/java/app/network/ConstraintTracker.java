@@ -12,7 +12,6 @@ import constraints.ConstraintController;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,9 +47,8 @@ public abstract class ConstraintTracker<T> {
                 ConstraintTracker.this.state = newState;
                 // The copy is taken under the lock, so dispatch never iterates the live set that
                 // removeListener edits.
-                final List trackers = CollectionsKt.toList(listeners);
-                ((MainThreadExecutor) taskExecutor).callback.execute(new DispatchRunnable(trackers, 1, this));
-                Unit unit = Unit.INSTANCE;
+                final List listenersCopy = CollectionsKt.toList(listeners);
+                ((MainThreadExecutor) taskExecutor).callback.execute(new DispatchRunnable(listenersCopy, 1, this));
             }
         }
     }
@@ -77,7 +75,6 @@ public abstract class ConstraintTracker<T> {
                     ConstraintTracker.this.listeners.isEmpty()) {
                 stopTracking();
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -24,9 +24,7 @@ public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallba
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
         Intrinsics.checkNotNullParameter(network, "network");
         Intrinsics.checkNotNullParameter(capabilities, "capabilities");
-        Logger logger = Logger.get();
-        String TAG = NetworkStateHelper.TAG;
-        logger.debug(TAG, "Network capabilities changed: " + capabilities);
+        Logger.get().debug(NetworkStateHelper.TAG, "Network capabilities changed: " + capabilities);
         NetworkStateTracker networkStateTracker = this.tracker;
         networkStateTracker.setState(NetworkStateHelper.getNetworkState(networkStateTracker.connectivityManager));
     }
@@ -34,9 +32,7 @@ public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallba
     @Override
     public final void onLost(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
-        Logger logger = Logger.get();
-        String TAG = NetworkStateHelper.TAG;
-        logger.debug(TAG, "Network connection lost");
+        Logger.get().debug(NetworkStateHelper.TAG, "Network connection lost");
         NetworkStateTracker networkStateTracker = this.tracker;
         // After a loss, the state reflects whichever network is active now, not the one that was
         // lost.

@@ -31,16 +31,14 @@ public final class NetworkStateHelper {
 
         NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-        boolean isConnectedMobile = false;
+        boolean isValidated = false;
 
         try {
-            Network activeNetwork2 = Build.VERSION.SDK_INT >= 23 ? manager.getActiveNetwork() : null;
-            NetworkCapabilities networkCapabilities = activeNetwork2 == null ? null : manager.getNetworkCapabilities(activeNetwork2);
-            // Despite its name, isConnectedMobile records whether the active network is validated.
-            // It stays false when the capabilities are null or a SecurityException is thrown.
+            Network activeNetwork = Build.VERSION.SDK_INT >= 23 ? manager.getActiveNetwork() : null;
+            NetworkCapabilities networkCapabilities = activeNetwork == null ? null : manager.getNetworkCapabilities(activeNetwork);
+            // isValidated stays false when the capabilities are null or a SecurityException is thrown.
             if (networkCapabilities != null) {
-                // 16 is the "validated" network capability
-                isConnectedMobile = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+                isValidated = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             }
         } catch (SecurityException e) {
             // The failure is only logged, and the state is still built with validation set to
@@ -48,10 +46,10 @@ public final class NetworkStateHelper {
             Logger.get().error(NetworkStateHelper.TAG, "Unable to validate active network", e);
         }
 
-        boolean isMeteredMobile = ConnectivityManagerCompat.isActiveNetworkMetered(manager);
-        boolean isNotRoamingMobile = activeNetworkInfo != null && !activeNetworkInfo.isRoaming();
+        boolean isMetered = ConnectivityManagerCompat.isActiveNetworkMetered(manager);
+        boolean isNotRoaming = activeNetworkInfo != null && !activeNetworkInfo.isRoaming();
 
-        return new NetworkState(isConnected, isConnectedMobile, isMeteredMobile, isNotRoamingMobile);
+        return new NetworkState(isConnected, isValidated, isMetered, isNotRoaming);
 
     }
 }

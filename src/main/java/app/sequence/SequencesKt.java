@@ -15,8 +15,7 @@ public final class SequencesKt extends SequencesBase {
 	public static final List toList(Sequence sequence) {
 		ArrayList list = new ArrayList<>();
 		for (Iterator iterator = sequence.iterator(); iterator.hasNext();) {
-			Object element = iterator.next();
-			list.add(element);
+			list.add(iterator.next());
 		}
 		return CollectionsKt.toList(list);
 	}

@@ -91,9 +91,9 @@ public final class AppInitializer {
                     try {
                         Initializer initializer = component.getDeclaredConstructor().newInstance();
 
-                        List<Class<? extends Initializer>> generatedConstructor = (List<Class<? extends Initializer>>) initializer.dependencies();
-                        if (!generatedConstructor.isEmpty()) {
-                            for (Class<? extends Initializer> clazz : generatedConstructor) {
+                        List<Class<? extends Initializer>> dependencies = (List<Class<? extends Initializer>>) initializer.dependencies();
+                        if (!dependencies.isEmpty()) {
+                            for (Class<? extends Initializer> clazz : dependencies) {
                                 if (!mInitialized.containsKey(clazz)) {
                                     doInitialize(clazz, initializing);
                                 }

@@ -16,9 +16,7 @@ public final class BitmapToJpegTranscoder implements ResourceTranscoder<Bitmap, 
     public final Resource<byte[]> transcode(Resource<Bitmap> resourceBitmap, Options options) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap bitmap = resourceBitmap.get();
-        Bitmap.CompressFormat compressFormat = this.compressFormat;
-        int quality = this.quality;
-        bitmap.compress(compressFormat, quality, out);
+        bitmap.compress(this.compressFormat, this.quality, out);
         // The source resource is recycled after compressing. Callers must not use it after
         // transcode returns.
         resourceBitmap.recycle();
@@ -26,8 +24,7 @@ public final class BitmapToJpegTranscoder implements ResourceTranscoder<Bitmap, 
     }
 
     public BitmapToJpegTranscoder() {
-        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-        this.compressFormat = compressFormat;
+        this.compressFormat = Bitmap.CompressFormat.JPEG;
         // 100 is the top of the 0–100 quality range, which gives the largest JPEG output.
         this.quality = 100;
     }

@@ -26,8 +26,8 @@ public final class DrawableTranscoder implements ResourceTranscoder {
             Bitmap input = ((BitmapDrawable) drawable).getBitmap();
             // The bitmap is wrapped in a pooled resource for the bitmap transcoder. The drawable
             // resource itself is not recycled here.
-            Resource transcoder = BitmapResource.obtain(input, (BitmapPool) this.bitmapPool);
-            return ((com.bumptech.glide.load.resource.transcode.ResourceTranscoder) bitmapTranscoder).transcode(transcoder, options);
+            Resource bitmapResource = BitmapResource.obtain(input, (BitmapPool) this.bitmapPool);
+            return ((com.bumptech.glide.load.resource.transcode.ResourceTranscoder) bitmapTranscoder).transcode(bitmapResource, options);
         } else if (!(drawable instanceof GifDrawable)) {
             // Callers must handle null for any drawable that is neither a bitmap nor a GIF.
             return null;
@@ -37,9 +37,9 @@ public final class DrawableTranscoder implements ResourceTranscoder {
         }
     }
 
-    public DrawableTranscoder(Object bitmapPool, Object resourceBitmap, Object gifDrawable) {
+    public DrawableTranscoder(Object bitmapPool, Object bitmapTranscoder, Object gifTranscoder) {
         this.bitmapPool = bitmapPool;
-        this.bitmapTranscoder = resourceBitmap;
-        this.gifTranscoder = gifDrawable;
+        this.bitmapTranscoder = bitmapTranscoder;
+        this.gifTranscoder = gifTranscoder;
     }
 }

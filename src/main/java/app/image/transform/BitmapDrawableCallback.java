@@ -10,14 +10,14 @@ public final class BitmapDrawableCallback extends DrawableResource<GifDrawable> 
 
     @Override
     public final void initialize() {
-        ((GifDrawable) this.drawable).getFirstFrame().prepareToDraw();
+        this.drawable.getFirstFrame().prepareToDraw();
     }
 
     @Override
     public final int getSize() {
         // GifDrawable.getSize() adds the decoder's byte size and the first frame's size.
         // The size is the sum of both values, e.g. 4096 + 1024 gives 5120.
-        return ((GifDrawable) this.drawable).getSize();
+        return this.drawable.getSize();
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class BitmapDrawableCallback extends DrawableResource<GifDrawable> 
 
     @Override
     public final void recycle() {
-        GifDrawable drawable = (GifDrawable) this.drawable;
+        GifDrawable drawable = this.drawable;
         // Drawing is stopped and isRecycled is set before any state is released.
         drawable.stop();
         // GifDrawable.recycle() sets isRecycled, then clears its frame loader:

@@ -25,7 +25,7 @@ public final class GifFrameTransformation implements Transformation<GifDrawable>
     public final Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int outWidth, int outHeight) {
         // The GIF resource itself is returned unchanged. Only its current frame goes through the
         // wrapped transformation.
-        GifDrawable gif = (GifDrawable) resource.get();
+        GifDrawable gif = resource.get();
         BitmapPool pool = Glide.get(context).getBitmapPool();
         Bitmap frame = gif.getFirstFrame();
 
@@ -39,7 +39,7 @@ public final class GifFrameTransformation implements Transformation<GifDrawable>
             bitmapResource.recycle();
         }
 
-        Bitmap bitmap = (Bitmap) transformed.get();
+        Bitmap bitmap = transformed.get();
         // The transformation and its result are stored in the GIF state so later frames can be
         // handled with them.
         gif.setFrameTransformation(transformation, bitmap);
