@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.di2.InjectableActivity;
+import app.di.InjectableActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

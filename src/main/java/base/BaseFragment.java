@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.di2.InjectableFragment;
+import app.di.InjectableFragment;
 
 /**
  * Base of the injected fragments: injection (onAttach), view binding in onCreateView, the view

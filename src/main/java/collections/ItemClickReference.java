@@ -1,6 +1,6 @@
 package collections;
 
-import r2.SharedInstanceHolder;
+import shared.SharedInstanceHolder;
 
 import androidx.fragment.app.FragmentActivity;
 

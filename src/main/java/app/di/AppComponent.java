@@ -45,6 +45,8 @@ import com.zaltelio.finder.identifier.ui.watchVideo.WatchVideoActivity;
 import com.zaltelio.finder.identifier.ui.webview.WebViewActivity;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DaggerCollections;
@@ -60,12 +62,12 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import l3.DetectResultsViewModel;
+import detectresults.DetectResultsViewModel;
 
-import o3.WatchVideoViewModel;
+import app.media.WatchVideoViewModel;
 
 /**
- * Root object graph. The constructor wires every provider. inject() expects a bd.InjectableActivity and throws
+ * Root object graph. The constructor wires every provider. inject() expects a DaggerApplication and throws
  * ClassCastException for any other type.
  */
 public final class AppComponent implements AndroidInjector {
@@ -159,7 +161,7 @@ public final class AppComponent implements AndroidInjector {
      */
     @Override
     public final void inject(Object injectableParam) {
-        ((bd.InjectableActivity) injectableParam).injectorMap = injectorMap();
+        DaggerApplication_MembersInjector.injectAndroidInjector((DaggerApplication) injectableParam, injectorMap());
     }
 
     /**
@@ -198,7 +200,7 @@ public final class AppComponent implements AndroidInjector {
 
         @Override
         public final void inject(Object injectableParam) {
-            ((MainActivity) injectableParam).injectorMap = injectorMap();
+            ((MainActivity) injectableParam).androidInjector = injectorMap();
             ((MainActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
         }
 
@@ -230,7 +232,7 @@ public final class AppComponent implements AndroidInjector {
         public final class SecondFragmentInjector implements AndroidInjector {
             @Override
             public final void inject(Object injectableParam) {
-                ((HomeFragment) injectableParam).injectorMap = injectorMap();
+                ((HomeFragment) injectableParam).androidInjector = injectorMap();
                 ((HomeFragment) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
             }
 
@@ -259,7 +261,7 @@ public final class AppComponent implements AndroidInjector {
         public final class ExtraFragmentInjector implements AndroidInjector {
             @Override
             public final void inject(Object injectableParam) {
-                ((CollectionsFragment) injectableParam).injectorMap = injectorMap();
+                ((CollectionsFragment) injectableParam).androidInjector = injectorMap();
                 ((CollectionsFragment) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
             }
 
@@ -305,7 +307,7 @@ public final class AppComponent implements AndroidInjector {
     public final class CameraInjector implements AndroidInjector {
         @Override
         public final void inject(Object injectableParam) {
-            ((CameraActivity) injectableParam).injectorMap = injectorMap();
+            ((CameraActivity) injectableParam).androidInjector = injectorMap();
             ((CameraActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
         }
 
@@ -334,7 +336,7 @@ public final class AppComponent implements AndroidInjector {
     public final class WatchVideoInjector implements AndroidInjector {
         @Override
         public final void inject(Object injectableParam) {
-            ((WatchVideoActivity) injectableParam).injectorMap = injectorMap();
+            ((WatchVideoActivity) injectableParam).androidInjector = injectorMap();
             ((WatchVideoActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
         }
 
@@ -359,7 +361,7 @@ public final class AppComponent implements AndroidInjector {
     public final class VideoListInjector implements AndroidInjector {
         @Override
         public final void inject(Object injectableParam) {
-            ((VideoListActivity) injectableParam).injectorMap = injectorMap();
+            ((VideoListActivity) injectableParam).androidInjector = injectorMap();
             ((VideoListActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
         }
 
@@ -384,7 +386,7 @@ public final class AppComponent implements AndroidInjector {
     public final class Model3DListInjector implements AndroidInjector {
         @Override
         public final void inject(Object injectableParam) {
-            ((Model3DListActivity) injectableParam).injectorMap = injectorMap();
+            ((Model3DListActivity) injectableParam).androidInjector = injectorMap();
             ((Model3DListActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
         }
 
@@ -409,7 +411,7 @@ public final class AppComponent implements AndroidInjector {
     public final class WebViewInjector implements AndroidInjector {
         @Override
         public final void inject(Object injectableParam) {
-            ((WebViewActivity) injectableParam).injectorMap = injectorMap();
+            ((WebViewActivity) injectableParam).androidInjector = injectorMap();
             ((WebViewActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
         }
 
@@ -434,7 +436,7 @@ public final class AppComponent implements AndroidInjector {
     public final class CollectionDetailsInjector implements AndroidInjector {
         @Override
         public final void inject(Object injectableParam) {
-            ((CollectionDetailsActivity) injectableParam).injectorMap = injectorMap();
+            ((CollectionDetailsActivity) injectableParam).androidInjector = injectorMap();
             ((CollectionDetailsActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
         }
 
@@ -459,7 +461,7 @@ public final class AppComponent implements AndroidInjector {
     public final class DetectResultsInjector implements AndroidInjector {
         @Override
         public final void inject(Object injectableParam) {
-            ((DetectResultsActivity) injectableParam).injectorMap = injectorMap();
+            ((DetectResultsActivity) injectableParam).androidInjector = injectorMap();
             ((DetectResultsActivity) injectableParam).viewModelFactory = viewModelFactoryProvider.get();
         }
 

@@ -6,8 +6,6 @@ import app.repository.PlantRepository;
 
 import dagger.internal.Factory;
 
-import o3.WatchVideoViewModel;
-
 import javax.inject.Provider;
 
 /**

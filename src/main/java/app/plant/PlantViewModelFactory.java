@@ -6,7 +6,7 @@ import app.repository.PlantRepository;
 
 import dagger.internal.Factory;
 
-import l3.DetectResultsViewModel;
+import detectresults.DetectResultsViewModel;
 
 import javax.inject.Provider;
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppComponentTest {
     @Test
     public void everyScreenViewModelIsAKeyOfTheFactory() {
-        AppComponent component = ((BaseApplication) RuntimeEnvironment.getApplication()).createComponent();
+        AppComponent component = ((BaseApplication) RuntimeEnvironment.getApplication()).applicationInjector();
         ViewModelFactory factory = component.viewModelFactoryProvider.get();
         List<Class<?>> asked = Arrays.asList(
                 new MainActivity().getViewModelClass(), new CameraActivity().getViewModelClass(),

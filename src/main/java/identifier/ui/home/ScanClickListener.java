@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r2.SharedInstanceHolder;
+import shared.SharedInstanceHolder;
 
 /**
  * Starts a scan from the scan button through the shared holder's launcher.

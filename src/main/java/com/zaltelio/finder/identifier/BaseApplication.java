@@ -9,7 +9,8 @@ import app.di.AppComponent;
 import app.di.NetworkModule;
 import app.module.AppModule;
 
-import bd.InjectableActivity;
+import dagger.android.DaggerApplication;
+import dagger.android.DaggerApplication_MembersInjector;
 
 import com.base.framework.google.AppOpenAdManager;
 
@@ -34,16 +35,16 @@ import model.IapInfo;
 import app.billing.BillingManager;
 import app.billing.ProductSource;
 
-import r2.InterstitialManager;
-import r2.SharedInstanceHolder;
+import shared.InterstitialManager;
+import shared.SharedInstanceHolder;
 
-import t2.ItemCatalog;
+import app.billing.ItemCatalog;
 
 /**
  * Application entry point that sets up DI, billing and ads, and serves product data to the billing
  * manager.
  */
-public final class BaseApplication extends InjectableActivity implements ProductSource {
+public final class BaseApplication extends DaggerApplication implements ProductSource {
     @Override
     public final List<BillingProduct> getProductDetails() {
         return ItemCatalog.details;
@@ -66,9 +67,9 @@ public final class BaseApplication extends InjectableActivity implements Product
     }
 
     @Override
-    public final AppComponent createComponent() {
+    public final AppComponent applicationInjector() {
         AppComponent component = new AppComponent(new AppModule(), new NetworkModule(), this);
-        this.injectorMap = component.injectorMap();
+        DaggerApplication_MembersInjector.injectAndroidInjector(this, component.injectorMap());
         return component;
     }
 

@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import r2.InterstitialManager;
-import r2.SharedInstanceHolder;
+import shared.InterstitialManager;
+import shared.SharedInstanceHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {

@@ -9,9 +9,9 @@ import com.zaltelio.finder.identifier.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h1.DelayedRunnable;
+import launcher.DelayedRunnable;
 
-import m3.SplashRunnable;
+import launcher.SplashRunnable;
 
 public final class LauncherActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;

@@ -7,14 +7,14 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
-import a3.WatchVideoBinding;
+import databinding.WatchVideoBinding;
 
 import com.zaltelio.finder.identifier.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import o3.VideoPlayerListener;
-import o3.WatchVideoViewModel;
+import app.media.VideoPlayerListener;
+import app.media.WatchVideoViewModel;
 
 import app.ui.listeners.PolicyClickListener;
 

@@ -1,6 +1,6 @@
 package com.zaltelio.finder.identifier.ui.webview;
 
-import a3.WebViewBinding;
+import databinding.WebViewBinding;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zaltelio.finder.identifier.R;
 
-import l3.BackClickListener;
-import p3.PageLoadListener;
+import detectresults.BackClickListener;
+import app.webview.PageLoadListener;
 
-import q3.WebViewClientWrapper;
+import app.webview.WebViewClientWrapper;
 
 import app.webview.WebViewModel;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a3.DetectResultsBinding;
+import databinding.DetectResultsBinding;
 
 import raltefen.ReviewCompleteListener;
 
@@ -35,11 +35,11 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import l3.BackClickListener;
-import l3.DetectResultsViewModel;
-import l3.EmptyCollector;
-import l3.ErrorCollector;
-import l3.ResultsCollector;
+import detectresults.BackClickListener;
+import detectresults.DetectResultsViewModel;
+import detectresults.EmptyCollector;
+import detectresults.ErrorCollector;
+import detectresults.ResultsCollector;
 
 import base.ActivityHolder;
 import base.GlideRequests;

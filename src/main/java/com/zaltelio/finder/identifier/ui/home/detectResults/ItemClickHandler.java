@@ -4,9 +4,9 @@ import com.zaltelio.finder.identifier.data.model.Bug;
 
 import kotlin.Unit;
 
-import l3.ResultClickObserver;
+import detectresults.ResultClickObserver;
 
-import r2.SharedInstanceHolder;
+import shared.SharedInstanceHolder;
 
 import kotlin.jvm.functions.Function1;
 

@@ -9,7 +9,7 @@ import model.Model;
 
 import app.ui.model3dlist.OpenWebViewAction;
 
-import r2.SharedInstanceHolder;
+import shared.SharedInstanceHolder;
 
 import kotlin.Unit;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.Video;
 
-import r2.SharedInstanceHolder;
+import shared.SharedInstanceHolder;
 
 import kotlin.Unit;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a3.WebViewBinding;
+import databinding.WebViewBinding;
 import app.databinding.ListBinding;
 
 import com.zaltelio.finder.identifier.R;

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a3.WatchVideoBinding;
+import databinding.WatchVideoBinding;
 
 import app.videolist.VideoListViewModel;
 

@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
  */
 public abstract class InjectableActivity extends AppCompatActivity implements HasAndroidInjector {
 
-	public DispatchingAndroidInjector<Object> injectorMap;
+	public DispatchingAndroidInjector<Object> androidInjector;
 
 	/**
 	 * Injects dependencies on {@link InjectableActivity#onCreate(Bundle)}
@@ -42,6 +42,6 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ha
 
 	@Override
 	public final AndroidInjector<Object> androidInjector() {
-		return this.injectorMap;
+		return this.androidInjector;
 	}
 }

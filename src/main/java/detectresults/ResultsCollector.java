@@ -1,4 +1,4 @@
-package l3;
+package detectresults;
 
 import com.zaltelio.finder.identifier.ui.home.detectResults.DetectResultsActivity;
 

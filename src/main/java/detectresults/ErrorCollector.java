@@ -1,4 +1,4 @@
-package l3;
+package detectresults;
 
 import android.widget.Toast;
 

@@ -1,4 +1,4 @@
-package q3;
+package app.webview;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;

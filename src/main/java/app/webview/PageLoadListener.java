@@ -1,8 +1,8 @@
-package p3;
+package app.webview;
 
 import android.view.View;
 
-import a3.WebViewBinding;
+import databinding.WebViewBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,4 @@
-package r2;
+package shared;
 
 import android.app.Application;
 

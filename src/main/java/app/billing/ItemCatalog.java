@@ -1,4 +1,4 @@
-package t2;
+package app.billing;
 
 import com.zaltelio.finder.identifier.R;
 

@@ -1,4 +1,4 @@
-package m3;
+package launcher;
 
 import android.content.Intent;
 

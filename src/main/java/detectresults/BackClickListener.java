@@ -1,4 +1,4 @@
-package l3;
+package detectresults;
 
 import android.app.Activity;
 import android.view.View;

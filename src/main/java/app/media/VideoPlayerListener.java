@@ -1,9 +1,9 @@
-package o3;
+package app.media;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import a3.WatchVideoBinding;
+import databinding.WatchVideoBinding;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;

@@ -1,8 +1,6 @@
-package h1;
+package launcher;
 
 import com.zaltelio.finder.identifier.ui.launcher.LauncherActivity;
-
-import m3.SplashRunnable;
 
 /**
  * A delayed step of the launcher, chosen by kind. Kind 1 (a result for request code 0 came back)

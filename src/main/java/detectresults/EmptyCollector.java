@@ -1,8 +1,8 @@
-package l3;
+package detectresults;
 
 import android.view.View;
 
-import a3.DetectResultsBinding;
+import databinding.DetectResultsBinding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

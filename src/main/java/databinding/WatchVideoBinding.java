@@ -1,4 +1,4 @@
-package a3;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package l3
+package detectresults
 
 import base.BaseComponent
 import com.zaltelio.finder.identifier.data.model.Bug

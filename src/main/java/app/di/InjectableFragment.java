@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import android.content.Context;
 import android.util.Log;
@@ -18,7 +18,7 @@ import dagger.internal.Preconditions;
  */
 public abstract class InjectableFragment extends Fragment implements HasAndroidInjector {
 
-	public DispatchingAndroidInjector<Object> injectorMap;
+	public DispatchingAndroidInjector<Object> androidInjector;
 
 	@Override
 	public final void onAttach(Context context) {
@@ -58,6 +58,6 @@ public abstract class InjectableFragment extends Fragment implements HasAndroidI
 
 	@Override
 	public final AndroidInjector<Object> androidInjector() {
-		return this.injectorMap;
+		return this.androidInjector;
 	}
 }
