@@ -34,14 +34,14 @@ public final class AnalyticsRegistrar implements PurchasesResponseListener, Defe
     }
 
     public final Object apply(Object obj) {
-        SQLiteEventStore this_ = (SQLiteEventStore) this.owner;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.owner;
         Cursor cursor = (Cursor) obj;
         Encoding encoding = Encoding.of("proto");
-        this_.getClass();
+        eventStore.getClass();
         while (cursor.moveToNext()) {
-            int i = cursor.getInt(0);
-            String string = cursor.getString(1);
-            this_.recordLogEventDropped(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
+            int count = cursor.getInt(0);
+            String transportName = cursor.getString(1);
+            eventStore.recordLogEventDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName);
         }
         return null;
     }

@@ -68,13 +68,12 @@ public final class BillingCallbackAdapter implements Toolbar.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        Fragment this_ = (CollectionsFragment) this.owner;
-        Toolbar this_run = (Toolbar) this.extra;
-        int i = CollectionsFragment.INITIAL_POSITION;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        Intrinsics.checkNotNullParameter(this_run, "$this_run");
+        Fragment fragment = (CollectionsFragment) this.owner;
+        Toolbar toolbar = (Toolbar) this.extra;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(toolbar, "$this_run");
         if (item.getItemId() == R.id.itemPurchase) {
-            this_.startActivity(new Intent(this_run.getContext(), SubscriptionActivity.class));
+            fragment.startActivity(new Intent(toolbar.getContext(), SubscriptionActivity.class));
             return true;
         }
         return false;

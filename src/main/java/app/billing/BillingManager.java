@@ -66,7 +66,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     /**
      * Maps each configured product id to its position in the product source
      */
-    public static final Map buildSkuPriceMap(BillingManager manager) {
+    public static final Map buildProductPositionMap(BillingManager manager) {
         ProductSource source = manager.productSource;
         Map map;
         if (source != null) {
@@ -81,11 +81,10 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                 map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 Iterator iterator = indexedIds.iterator();
                 while (true) {
-                    Iterator indexedIterator = iterator;
-                    if (!indexedIterator.hasNext()) {
+                    if (!iterator.hasNext()) {
                         return map;
                     }
-                    IndexedValue indexedId = (IndexedValue) indexedIterator.next();
+                    IndexedValue indexedId = (IndexedValue) iterator.next();
                     map.put(indexedId.getValue(), indexedId.getIndex());
                 }
             }
@@ -123,52 +122,52 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         Intrinsics.checkNotNullParameter(result, "result");
         if (result.getResponseCode() == 0) {
             QueryProductDetailsParams.Builder queryParams;
-            List params1;
+            List queryProducts;
             // A reconnection queries afresh, so the products of the previous connection are dropped
             this.productList.clear();
 
             /* Query subscription products */
             BillingClient billingClientSubs = this.billingClient;
-            String key = "subs";
-            params1 = (List)(new ArrayList());
+            String productType = "subs";
+            queryProducts = new ArrayList();
 
             queryParams = QueryProductDetailsParams.newBuilder();
             for (BillingProduct product : this.getSubscriptionProducts()) {
                 QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
                 productBuilder.setProductId(product.productId);
-                productBuilder.setProductType(key);
-                params1.add(productBuilder.build());
+                productBuilder.setProductType(productType);
+                queryProducts.add(productBuilder.build());
             }
 
             if (billingClientSubs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
-            queryParams.setProductList(params1);
+            queryParams.setProductList(queryProducts);
             // The billing library refuses an empty product list
-            if (!params1.isEmpty()) {
+            if (!queryProducts.isEmpty()) {
                 billingClientSubs.queryProductDetailsAsync(queryParams.build(), new SubscriptionDetailsListener(this));
             }
 
             /* Query in app products */
             BillingClient billingClientInApp = this.billingClient;
-            key = "inapp";
-            params1 = new ArrayList();
+            productType = "inapp";
+            queryProducts = new ArrayList();
 
             queryParams = QueryProductDetailsParams.newBuilder();
             for (BillingProduct product : this.getInAppProducts()) {
                 QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
                 productBuilder.setProductId(product.productId);
-                productBuilder.setProductType(key);
-                params1.add(productBuilder.build());
+                productBuilder.setProductType(productType);
+                queryProducts.add(productBuilder.build());
             }
 
             if (billingClientInApp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
-            queryParams.setProductList(params1);
-            if (!params1.isEmpty()) {
+            queryParams.setProductList(queryProducts);
+            if (!queryProducts.isEmpty()) {
                 billingClientInApp.queryProductDetailsAsync(queryParams.build(), new InAppDetailsListener(this));
             }
 
@@ -210,10 +209,10 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
 
     public final List<BillingProduct> getInAppProducts() {
         if (productSource != null) {
-            List<BillingProduct> productDetails = productSource.getProductDetails();
-            if (productDetails != null) {
+            List<BillingProduct> catalogue = productSource.getProductDetails();
+            if (catalogue != null) {
                 ArrayList products = new ArrayList();
-                for (BillingProduct element : productDetails) {
+                for (BillingProduct element : catalogue) {
                     if((element.type == 1 ? true : false)) {
                         products.add(element);
                     }
@@ -221,8 +220,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                 return products;
             }
         }
-        List emptyList = CollectionsKt.emptyList();
-        return emptyList;
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -230,10 +228,10 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
      */
     public final List<BillingProduct> getSubscriptionProducts() {
         if (productSource != null) {
-            List<BillingProduct> productDetails = productSource.getProductDetails();
-            if (productDetails != null) {
+            List<BillingProduct> catalogue = productSource.getProductDetails();
+            if (catalogue != null) {
                 ArrayList products = new ArrayList();
-                for (BillingProduct element : productDetails) {
+                for (BillingProduct element : catalogue) {
                     if((element.type == 2 ? true : false)) {
                         products.add(element);
                     }
@@ -241,8 +239,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                 return products;
             }
         }
-        List emptyList = CollectionsKt.emptyList();
-        return emptyList;
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -302,12 +299,12 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
      * Publish the products sorted by their configured order, without duplicates
      */
     public final void updateProducts() {
-        Comparator comparator = (Comparator)(new Comparator() {
+        Comparator comparator = new Comparator() {
             public final int compare(Object a, Object b) {
-                return ComparisonsKt.compareValues((Integer)BillingManager.buildSkuPriceMap(BillingManager.this).get(((BillingProduct)a).productId), (Integer)BillingManager.buildSkuPriceMap(BillingManager.this).get(((BillingProduct)b).productId));
+                return ComparisonsKt.compareValues((Integer)BillingManager.buildProductPositionMap(BillingManager.this).get(((BillingProduct)a).productId), (Integer)BillingManager.buildProductPositionMap(BillingManager.this).get(((BillingProduct)b).productId));
             }
 
-        });
+        };
 
         List list = this.productList;
         Intrinsics.checkNotNullParameter(list, "<this>");
@@ -321,12 +318,12 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
             if (productArray.length > 1) {
                 Arrays.sort(productArray, comparator);
             }
-            sortedList = ArraysKt.asList((Object[])productArray);
+            sortedList = ArraysKt.asList(productArray);
         }
 
         HashSet seenProductIds = new HashSet<>();
         ArrayList distinctProducts = new ArrayList<>();
-        for (Object element : (Iterable)sortedList) {
+        for (Object element : sortedList) {
             BillingProduct productDetail = (BillingProduct)element;
             if (seenProductIds.add(productDetail.productId)) {
                 distinctProducts.add(element);

@@ -28,22 +28,22 @@ public final class InAppDetailsListener implements ProductDetailsResponseListene
 
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
-        BillingManager this_ = (BillingManager) this.owner;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+        BillingManager manager = (BillingManager) this.owner;
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Log.e("BillingUtils", "queryProductDetailsAsync productInApps: " + billingResult);
         if(!productDetailsList.isEmpty()) {
-            List resultList = ListJoin.joinBy(this_.getInAppProducts(), productDetailsList, InAppSkuFilter.instance);
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(resultList, 10));
+            List resultList = ListJoin.joinBy(manager.getInAppProducts(), productDetailsList, InAppSkuFilter.instance);
+            ArrayList products = new ArrayList(CollectionsKt.collectionSizeOrDefault(resultList, 10));
             Iterator it = resultList.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
                 BillingProduct product = (BillingProduct) pair.getFirst();
                 product.productDetails = (ProductDetails) pair.getSecond();
-                arrayList.add(product);
+                products.add(product);
             }
-            this_.productList.addAll(arrayList);
-            this_.updateProducts();
+            manager.productList.addAll(products);
+            manager.updateProducts();
         }
     }
 

@@ -14,13 +14,13 @@ import model.BillingProduct;
  * listed, and the premium benefits shown above them (drawable and string resource ids).
  */
 public final class ItemCatalog {
-    public static final List<BillingProduct> details = Arrays.asList(
+    public static final List<BillingProduct> products = Arrays.asList(
             new BillingProduct("premium_weekly", 2),
             new BillingProduct("premium_monthly", 2),
             new BillingProduct("premium_yearly", 2),
             new BillingProduct("premium_lifetime", 1));
 
-    public static final List<Pair<Integer, Integer>> pairs = Arrays.asList(
+    public static final List<Pair<Integer, Integer>> benefits = Arrays.asList(
             new Pair<>(R.drawable.ic_benefit_scan, R.string.benefit_unlimited_scans),
             new Pair<>(R.drawable.ic_benefit_no_ads, R.string.benefit_no_ads),
             new Pair<>(R.drawable.ic_benefit_models, R.string.benefit_models_videos));

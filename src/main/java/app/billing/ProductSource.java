@@ -9,5 +9,5 @@ public interface ProductSource {
 
     List<BillingProduct> getProductDetails();
 
-    ArrayList getProductIds();
+    ArrayList getBenefits();
 }

@@ -26,17 +26,15 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        AppCompatActivity abstractActivity = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) abstractActivity;
+                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
                 subscriptionActivity.returnToCaller();
                 return;
             default:
-                CollectionDetailsActivity collectionDetailsActivity = (CollectionDetailsActivity) abstractActivity;
+                CollectionDetailsActivity collectionDetailsActivity = (CollectionDetailsActivity) this.target;
                 // With no view model yet, the click is dropped and no click event is sent.
-                CollectionDetailsViewModel viewModel = (CollectionDetailsViewModel) collectionDetailsActivity.viewModel;
+                CollectionDetailsViewModel viewModel = collectionDetailsActivity.viewModel;
                 if (viewModel != null) {
                     viewModel.clickEvents.tryEmit(Unit.INSTANCE);
                     return;

@@ -8,8 +8,6 @@ import com.zaltelio.finder.identifier.ui.collections.collectionDetails.Collectio
 
 import databinding.ActivityCollectionDetailsBinding;
 
-import kotlin.Unit;
-
 /**
  * One handler serves three targets. kind 0 returns from the subscription screen and kind 1 closes
  * the image viewer. Any other kind opens the dropdown of the target cast as AutoCompleteTextView (a
@@ -27,36 +25,26 @@ public final class DispatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Unit unit;
-        int kind = this.kind;
-        Object abstractActivity = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) abstractActivity;
+                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
                 subscriptionActivity.returnToCaller();
                 return;
             case 1:
-                CollectionDetailsActivity collectionDetailsActivity = (CollectionDetailsActivity) abstractActivity;
-                ActivityCollectionDetailsBinding activityCollectionDetailsBinding = (ActivityCollectionDetailsBinding) collectionDetailsActivity.binding;
+                CollectionDetailsActivity collectionDetailsActivity = (CollectionDetailsActivity) this.target;
+                ActivityCollectionDetailsBinding activityCollectionDetailsBinding = collectionDetailsActivity.binding;
                 if (activityCollectionDetailsBinding != null) {
                     View viewImageLayout = activityCollectionDetailsBinding.viewImageLayout;
-                    // 8 is View.GONE. The layout is hidden, the flag cleared and the URL dropped
-                    // together so a later save click finds no stale image. A null binding skips
-                    // all of it.
-                    viewImageLayout.setVisibility(8);
+                    // The layout is hidden, the flag cleared and the URL dropped together so a
+                    // later save click finds no stale image. A null binding skips all of it.
+                    viewImageLayout.setVisibility(View.GONE);
                     collectionDetailsActivity.isViewImageVisible = false;
                     collectionDetailsActivity.imageViewController.hide();
                     collectionDetailsActivity.currentImageUrl = null;
-                    unit = Unit.INSTANCE;
-                } else {
-                    unit = null;
-                }
-                if (unit == null) {
-                    return;
                 }
                 return;
             default:
-                ((AutoCompleteTextView) abstractActivity).showDropDown();
+                ((AutoCompleteTextView) this.target).showDropDown();
                 return;
         }
     }

@@ -28,13 +28,13 @@ public final class PlanSelectionLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object num, Object list, Object continuation) {
-        int intValue = ((Number) num).intValue();
+        int index = ((Number) num).intValue();
         List plans = (List) list;
         Continuation completion = (Continuation) continuation;
-        PlanSelectionLambda plansubscription = new PlanSelectionLambda(completion);
-        plansubscription.index = intValue;
-        plansubscription.items = (List) plans;
-        return plansubscription.invokeSuspend(Unit.INSTANCE);
+        PlanSelectionLambda lambda = new PlanSelectionLambda(completion);
+        lambda.index = index;
+        lambda.items = plans;
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class PlanSelectionLambda extends SuspendLambda implements Function
         // A failed Result is rethrown here before the list is touched.
         ResultKt.throwOnFailure(obj);
         int selectedIndex = this.index;
-        List items = (List) this.items;
+        List items = this.items;
         int position = 0;
         // Marks only the plan at the selected index as selected.
         for (Object item : items) {

@@ -25,17 +25,15 @@ public final class PolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        AppCompatActivity abstractActivity = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) abstractActivity;
+                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://policy.example/privacy"));
                 subscriptionActivity.startActivity(intent);
                 return;
             default:
-                WatchVideoActivity watchVideoActivity = (WatchVideoActivity) abstractActivity;
+                WatchVideoActivity watchVideoActivity = (WatchVideoActivity) this.target;
                 watchVideoActivity.finish();
                 return;
         }

@@ -34,7 +34,7 @@ public final class ProductListLambda extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ((ProductAdapter) activity.adapter$delegate.getValue()).submitList(items);
+        ((ProductAdapter) activity.adapter.getValue()).submitList(items);
         return Unit.INSTANCE;
     }
 }

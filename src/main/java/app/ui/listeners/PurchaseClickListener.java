@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -45,19 +46,16 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        AppCompatActivity abstractActivity = this.target;
-
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) abstractActivity;
+                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
                 BillingProduct plan = subscriptionActivity.selectedProduct;
                 // With no plan or no product details loaded, the click does nothing: no flow
                 // starts and nothing is reported.
                 if (plan != null) {
                     ProductDetails productDetails = plan.productDetails;
                     if (productDetails != null) {
-                        BillingManager viewModel = subscriptionActivity.viewModel;
+                        BillingManager billingManager = subscriptionActivity.billingManager;
                         BillingClient billingClient;
                         BillingFlowParams flowParams;
                         // "subs" products take the token from the first offer details entry; other
@@ -94,7 +92,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(list));
 
                             flowParams = flowParamsBuilder.build();
-                            billingClient = viewModel.billingClient;
+                            billingClient = billingManager.billingClient;
                         } else {
                             BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                             // Here the token comes only from getOneTimePurchaseOfferDetails(). If it is null the token stays
@@ -106,7 +104,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(list));
 
                             flowParams = flowParamsBuilder.build();
-                            billingClient = viewModel.billingClient;
+                            billingClient = billingManager.billingClient;
                         }
 
                         // Launches the billing flow for the selected plan; every outcome is logged and reported.
@@ -115,14 +113,12 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                CollectionDetailsActivity collectionDetailsActivity = (CollectionDetailsActivity) abstractActivity;
+                CollectionDetailsActivity collectionDetailsActivity = (CollectionDetailsActivity) this.target;
                 // Below API 29 the download waits for WRITE_EXTERNAL_STORAGE. From 29 on it starts
                 // without a permission check.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     Context context = collectionDetailsActivity;
-                    // Non-zero means the permission is not granted, since
-                    // PackageManager.PERMISSION_GRANTED is 0.
-                    if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         // The two permission literals differ, so the result always comes from
                         // shouldShowRequestPermissionRationale.
                         boolean shouldShowRequestPermissionRationale = !BuildCompat.isAtLeastT() && TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.WRITE_EXTERNAL_STORAGE") ? false : ActivityCompat.shouldShowRequestPermissionRationale(collectionDetailsActivity, "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -145,17 +141,17 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     } else {
                         // With no current image URL there is nothing to save, and the click is
                         // ignored.
-                        String str = collectionDetailsActivity.currentImageUrl;
-                        if (str != null) {
-                            collectionDetailsActivity.downloadImage(str);
+                        String imageUrl = collectionDetailsActivity.currentImageUrl;
+                        if (imageUrl != null) {
+                            collectionDetailsActivity.downloadImage(imageUrl);
                             return;
                         }
                         return;
                     }
                 } else {
-                    String str2 = collectionDetailsActivity.currentImageUrl;
-                    if (str2 != null) {
-                        collectionDetailsActivity.downloadImage(str2);
+                    String imageUrl = collectionDetailsActivity.currentImageUrl;
+                    if (imageUrl != null) {
+                        collectionDetailsActivity.downloadImage(imageUrl);
                         return;
                     }
                     return;

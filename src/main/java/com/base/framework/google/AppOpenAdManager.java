@@ -74,10 +74,9 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             }
 
             @Override
-            public final void onAdLoaded(AppOpenAd o) {
-                AppOpenAd appOpenAd = o;
+            public final void onAdLoaded(AppOpenAd ad) {
                 Log.e("HAOHAO", " AdLoaded");
-                AppOpenAdManager.this.appOpenAd = appOpenAd;
+                AppOpenAdManager.this.appOpenAd = ad;
                 // The load time is stamped here so isAdAvailable can expire the ad by age.
                 AppOpenAdManager.this.loadTime = new Date().getTime();
                 Log.e(logTag, "AdLoaded");
@@ -165,7 +164,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
     }
 
     @Override
-    public final void onActivityCreated(Activity activity, Bundle b) {
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
     @Override

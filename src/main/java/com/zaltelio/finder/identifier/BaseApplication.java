@@ -1,6 +1,5 @@
 package com.zaltelio.finder.identifier;
 
-import android.app.Application;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -47,23 +46,23 @@ import app.billing.ItemCatalog;
 public final class BaseApplication extends DaggerApplication implements ProductSource {
     @Override
     public final List<BillingProduct> getProductDetails() {
-        return ItemCatalog.details;
+        return ItemCatalog.products;
     }
 
     @Override
-    public final ArrayList getProductIds() {
-        Iterable<Pair<Integer, Integer>> pairs = ItemCatalog.pairs;
+    public final ArrayList getBenefits() {
+        Iterable<Pair<Integer, Integer>> pairs = ItemCatalog.benefits;
         // Sized to the number of pairs. In each pair, the first value is a drawable resource id
         // and the second a string resource id.
-        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
+        ArrayList benefits = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
 
         for (Pair<Integer, Integer> it : pairs) {
-            Drawable drawable = ContextCompat.getDrawable(this, ((Number) it.getFirst()).intValue());
-            String title = getResources().getString(((Number) it.getSecond()).intValue());
-            destination.add(new IapInfo(drawable, title));
+            Drawable drawable = ContextCompat.getDrawable(this, it.getFirst());
+            String title = getResources().getString(it.getSecond());
+            benefits.add(new IapInfo(drawable, title));
         }
 
-        return destination;
+        return benefits;
     }
 
     @Override
@@ -77,7 +76,7 @@ public final class BaseApplication extends DaggerApplication implements ProductS
     public final void onCreate() {
         super.onCreate();
 
-        // Set the default night mode to 1 and apply it to every live delegate
+        // Make the light theme (MODE_NIGHT_NO) the default and apply it to every live delegate
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         // Log a checksum of the package name
@@ -85,22 +84,20 @@ public final class BaseApplication extends DaggerApplication implements ProductS
         // Each character is weighted by name length + 2. For example, "ab" gives 97×4 + 98×4 =
         // 780. Long names can wrap the int silently.
         int power = packageName.length() + 2;
-        char[] charArray = packageName.toCharArray();
         int sum = 0;
 
-        for (char c : charArray) {
+        for (char c : packageName.toCharArray()) {
             sum += c * power;
         }
 
         Log.i("currentSum", String.valueOf(sum));
 
-        Context applicationContext = this.getApplicationContext();
-        Kotpref.INSTANCE.init(applicationContext);
+        Kotpref.INSTANCE.init(this.getApplicationContext());
 
         BillingManager billingManager = BillingManager.INSTANCE;
         billingManager.billingClient = BillingClient.newBuilder(this).setListener(billingManager).enablePendingPurchases().build();
         billingManager.billingClient.startConnection(billingManager);
-        // Billing reads product ids and details from this class through ProductSource.
+        // Billing reads the products and benefits from this class through ProductSource.
         billingManager.productSource = this;
 
         FirebaseApp.initializeApp(this);
@@ -119,9 +116,8 @@ public final class BaseApplication extends DaggerApplication implements ProductS
             InterstitialManager.instance = new InterstitialManager(this, interstitialId);
         }
         holder.interstitialManager = InterstitialManager.instance;
-        Application application = holder.application;
         if (AppOpenAdManager.instance == null) {
-            AppOpenAdManager.instance = new AppOpenAdManager(application, adOpenId);
+            AppOpenAdManager.instance = new AppOpenAdManager(holder.application, adOpenId);
         }
         holder.appOpenAdManager = AppOpenAdManager.instance;
     }

@@ -62,12 +62,12 @@ public final class SubscriptionActivity extends AppCompatActivity {
 	public static final int $stable;
 	public ActivitySubscriptionBinding binding;
 	public BillingProduct selectedProduct;
-	public final BillingManager viewModel = BillingManager.INSTANCE;
+	public final BillingManager billingManager = BillingManager.INSTANCE;
 
 	public String keyClass = "";
-	public final Lazy adapter$delegate = LazyKt.lazy(new AdapterFactory());
+	public final Lazy adapter = LazyKt.lazy(new AdapterFactory());
 
-	public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(0);
+	public final MutableStateFlow selectedPosition = StateFlowKt.MutableStateFlow(0);
 
 	static {
 		$stable = 0;
@@ -126,7 +126,7 @@ public final class SubscriptionActivity extends AppCompatActivity {
 												setContentView(root);
 												keyClass = this.getIntent().getStringExtra("KEY_CLASS");
 
-												BillingClient billingClient = viewModel.billingClient;
+												BillingClient billingClient = billingManager.billingClient;
 												if (billingClient == null) {
 													Intrinsics.throwUninitializedPropertyAccessException("billingClient");
 													throw null;
@@ -145,13 +145,13 @@ public final class SubscriptionActivity extends AppCompatActivity {
 												views.tvPrivacy.setOnClickListener(new PolicyClickListener(this, 0));
 												views.tvTermOfUse.setOnClickListener(new ContinueClickListener(this));
 
-												ProductSource productSource = viewModel.productSource;
-												Object items;
-												if (productSource == null || (items = productSource.getProductIds()) == null) {
-													items = CollectionsKt.emptyList();
+												ProductSource productSource = billingManager.productSource;
+												Object benefits;
+												if (productSource == null || (benefits = productSource.getBenefits()) == null) {
+													benefits = CollectionsKt.emptyList();
 												}
 
-												for (IapInfo info : (Iterable<IapInfo>) items) {
+												for (IapInfo info : (Iterable<IapInfo>) benefits) {
 													LayoutInflater inflater = LayoutInflater.from(this);
 													ViewGroup accessContainer = binding.llAccess;
 													View itemView = inflater.inflate(R.layout.item_iap_info, accessContainer, false);
@@ -164,19 +164,17 @@ public final class SubscriptionActivity extends AppCompatActivity {
 												productRecycler.setHasFixedSize(true);
 												productRecycler.getContext();
 												productRecycler.setLayoutManager(new LinearLayoutManager(productRecycler.getContext()));
-												productRecycler.setAdapter((ProductAdapter) adapter$delegate.getValue());
+												productRecycler.setAdapter((ProductAdapter) adapter.getValue());
 												productRecycler.setNestedScrollingEnabled(false);
 
-												MutableStateFlow selection = uiState;
-												BillingManager manager = viewModel;
-												StateFlow visibleProducts = manager.visibleProducts;
+												StateFlow visibleProducts = billingManager.visibleProducts;
 												PlanSelectionLambda planSelection = new PlanSelectionLambda(null);
-												Flow combined = FlowKt.combine(selection, visibleProducts, planSelection);
+												Flow combined = FlowKt.combine(selectedPosition, visibleProducts, planSelection);
 												ProductListLambda productListLambda = new ProductListLambda(this, null);
 												Flow productFlow = FlowKt.onEach(combined, productListLambda);
 												SelectionLambda selectionLambda = new SelectionLambda(this, null);
 												FlowKt.launchIn(FlowKt.onEach(productFlow, selectionLambda), LifecycleOwnerKt.getLifecycleScope(this));
-												SharedFlow productsFlow = manager.productsFlow;
+												SharedFlow productsFlow = billingManager.productsFlow;
 												PurchaseStateLambda purchaseState = new PurchaseStateLambda(this, null);
 												FlowKt.launchIn(FlowKt.onEach(productsFlow, purchaseState), LifecycleOwnerKt.getLifecycleScope(this));
 												return;

@@ -13,7 +13,7 @@ public final class SubscriptionStateLambda extends Lambda implements Function2 {
 	@Override
 	public final Object invoke(Object product, Object position) {
 		int index = ((Number) position).intValue();
-		activity.uiState.setValue(index);
+		activity.selectedPosition.setValue(index);
 		return Unit.INSTANCE;
 	}
 
