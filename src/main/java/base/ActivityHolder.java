@@ -1,5 +1,6 @@
 package base;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public abstract class ActivityHolder<B extends ViewBinding, VM extends ViewModel
     /** Runs the action when writing to shared storage is allowed, else asks for it (code 1). */
     public void doIfPermissionGranted(Function0<Unit> action) {
         String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
-        if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(this, permission) == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             action.invoke();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{permission}, STORAGE_PERMISSION_CODE);

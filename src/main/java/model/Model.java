@@ -122,7 +122,7 @@ public final class Model implements Parcelable {
             // Java evaluates arguments left to right, so the three strings are read in the order
             // writeToParcel wrote them.
             return new Model(parcel.readString(),parcel.readString(), parcel.readString(),
-                    (Thumbnail)(parcel.readInt() == 0 ? null : Thumbnail.CREATOR.createFromParcel(parcel)));
+                    parcel.readInt() == 0 ? null : Thumbnail.CREATOR.createFromParcel(parcel));
         }
 
         @Override

@@ -93,9 +93,8 @@ public final class Thumbnail implements Parcelable {
     }
 
     public Thumbnail() {
-        // The default is Lists.EMPTY rather than null, so hashCode and writeToParcel can use
+        // The default is an empty list rather than null, so hashCode and writeToParcel can use
         // images.
-        // (Lists.EMPTY is the empty list.)
         this(Collections.emptyList());
     }
 }

@@ -38,8 +38,7 @@ public final class ApiServiceProvider implements Factory {
         // The logging interceptor is added before RequestHeaderInterceptor, and that order is kept
         // in the list.
         clientBuilder.addInterceptor(loggingInterceptor);
-        RequestHeaderInterceptor headerInterceptor = new RequestHeaderInterceptor();
-        clientBuilder.addInterceptor(headerInterceptor);
+        clientBuilder.addInterceptor(new RequestHeaderInterceptor());
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Intrinsics.checkNotNullParameter(unit, "unit");
         // Connect, write and read timeouts of 60 s each.
@@ -78,11 +77,11 @@ public final class ApiServiceProvider implements Factory {
         Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         // Relative paths in ApiService resolve against this base URL. Retrofit requires it to end
         // with a slash.
-        Object service = new Retrofit.Builder().baseUrl(System.getProperty("identifier.api.baseUrl", "https://api.example/api/"))
+        ApiService service = new Retrofit.Builder().baseUrl(System.getProperty("identifier.api.baseUrl", "https://api.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build()
                 .create(ApiService.class);
         Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ApiService::class.java)");
-        return (ApiService) service;
+        return service;
     }
 
     public ApiServiceProvider(NetworkModule networkModule) {

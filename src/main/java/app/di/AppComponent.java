@@ -78,16 +78,16 @@ public final class AppComponent implements AndroidInjector {
     public Provider<LocalDataDao> localDataDaoProvider;
     public Provider<LocalDataSource> localDataSourceProvider;
     public Provider<PlantRepository> repositoryProvider;
-    public DatabaseProvider identifiedPlantProvider;
-    public MediaViewModelFactory mediaProvider;
-    public CameraDependenciesFactory collectionProvider;
-    public Model3DListAdapterFactory videoProvider;
-    public VideoListAdapter_Factory model3DProvider;
-    public RepositoryFactory detectProvider;
-    public ServiceFactory videoPlayerProvider;
+    public DatabaseProvider mainViewModelProvider;
+    public MediaViewModelFactory watchVideoViewModelProvider;
+    public CameraDependenciesFactory cameraViewModelProvider;
+    public Model3DListAdapterFactory model3DListViewModelProvider;
+    public VideoListAdapter_Factory videoListViewModelProvider;
+    public RepositoryFactory collectionDetailsViewModelProvider;
+    public ServiceFactory collectionsViewModelProvider;
     public WebViewModelFactory webProvider;
-    public ServiceFactory audioProvider;
-    public PlantViewModelFactory plantProvider;
+    public ServiceFactory homeViewModelProvider;
+    public PlantViewModelFactory detectResultsViewModelProvider;
     public SettingsViewModelFactory settingsProvider;
     public Provider<ViewModelFactory> viewModelFactoryProvider;
     /**
@@ -124,36 +124,36 @@ public final class AppComponent implements AndroidInjector {
         this.repositoryProvider = DoubleCheck.provider(new PlantRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider));
         // These view model providers are not wrapped, so every lookup creates a new instance that
         // shares the single repository.
-        this.identifiedPlantProvider = new DatabaseProvider(repositoryProvider, applicationHolder);
-        this.mediaProvider = new MediaViewModelFactory(repositoryProvider, applicationHolder);
-        this.collectionProvider = new CameraDependenciesFactory(repositoryProvider, applicationHolder);
-        this.videoProvider = new Model3DListAdapterFactory(repositoryProvider, applicationHolder);
-        this.model3DProvider = new VideoListAdapter_Factory(repositoryProvider, applicationHolder);
-        this.detectProvider = new RepositoryFactory(repositoryProvider, applicationHolder);
-        // ServiceFactory is constructed twice, with third argument 0 here and 1 for audioProvider
-        // below. The two must stay distinct.
-        this.videoPlayerProvider = new ServiceFactory(repositoryProvider, applicationHolder, 0);
+        this.mainViewModelProvider = new DatabaseProvider(repositoryProvider, applicationHolder);
+        this.watchVideoViewModelProvider = new MediaViewModelFactory(repositoryProvider, applicationHolder);
+        this.cameraViewModelProvider = new CameraDependenciesFactory(repositoryProvider, applicationHolder);
+        this.model3DListViewModelProvider = new Model3DListAdapterFactory(repositoryProvider, applicationHolder);
+        this.videoListViewModelProvider = new VideoListAdapter_Factory(repositoryProvider, applicationHolder);
+        this.collectionDetailsViewModelProvider = new RepositoryFactory(repositoryProvider, applicationHolder);
+        // ServiceFactory is constructed twice, with third argument 0 here and 1 for
+        // homeViewModelProvider below. The two must stay distinct.
+        this.collectionsViewModelProvider = new ServiceFactory(repositoryProvider, applicationHolder, 0);
         this.webProvider = new WebViewModelFactory(repositoryProvider, applicationHolder);
-        this.audioProvider = new ServiceFactory(repositoryProvider, applicationHolder, 1);
-        this.plantProvider = new PlantViewModelFactory(repositoryProvider, applicationHolder);
+        this.homeViewModelProvider = new ServiceFactory(repositoryProvider, applicationHolder, 1);
+        this.detectResultsViewModelProvider = new PlantViewModelFactory(repositoryProvider, applicationHolder);
         this.settingsProvider = new SettingsViewModelFactory(repositoryProvider, applicationHolder);
         // Pairs each key class with its provider. The finished map goes into the single
         // ViewModelFactory below.
-        MapProviderFactory.Builder m = MapProviderFactory.builder(11);
-        m.put(MainViewModel.class, identifiedPlantProvider);
-        m.put(WatchVideoViewModel.class, mediaProvider);
-        m.put(CameraDependencies.class, collectionProvider);
-        m.put(Model3DListModule.class, videoProvider);
-        m.put(VideoListViewModel.class, model3DProvider);
-        m.put(CollectionDetailsViewModel.class, detectProvider);
-        m.put(CollectionsViewModel.class, videoPlayerProvider);
-        m.put(WebViewModel.class, webProvider);
-        m.put(HomeViewModel.class, audioProvider);
-        m.put(DetectResultsViewModel.class, plantProvider);
-        m.put(SettingsViewModel.class, settingsProvider);
+        MapProviderFactory.Builder viewModelProviders = MapProviderFactory.builder(11);
+        viewModelProviders.put(MainViewModel.class, mainViewModelProvider);
+        viewModelProviders.put(WatchVideoViewModel.class, watchVideoViewModelProvider);
+        viewModelProviders.put(CameraDependencies.class, cameraViewModelProvider);
+        viewModelProviders.put(Model3DListModule.class, model3DListViewModelProvider);
+        viewModelProviders.put(VideoListViewModel.class, videoListViewModelProvider);
+        viewModelProviders.put(CollectionDetailsViewModel.class, collectionDetailsViewModelProvider);
+        viewModelProviders.put(CollectionsViewModel.class, collectionsViewModelProvider);
+        viewModelProviders.put(WebViewModel.class, webProvider);
+        viewModelProviders.put(HomeViewModel.class, homeViewModelProvider);
+        viewModelProviders.put(DetectResultsViewModel.class, detectResultsViewModelProvider);
+        viewModelProviders.put(SettingsViewModel.class, settingsProvider);
         // Wrapped in DoubleCheck, so every injected screen receives the same ViewModelFactory
         // instance.
-        this.viewModelFactoryProvider = DoubleCheck.provider(new ViewModelFactoryProvider(m.build()));
+        this.viewModelFactoryProvider = DoubleCheck.provider(new ViewModelFactoryProvider(viewModelProviders.build()));
     }
 
     /**

@@ -50,19 +50,18 @@ public final class DatabaseProvider implements Factory {
                 Application application = (Application) dependencyProvider.get();
                 appModule.getClass();
                 Intrinsics.checkNotNullParameter(application, "application");
-                LocalDatabase.Companion companion = LocalDatabase.Companion;
                 // The unsynchronized read skips the lock once the database exists. The second read
                 // inside the lock stops two threads from each building a database.
                 LocalDatabase database = LocalDatabase.instance;
                 if (database == null) {
-                    synchronized (companion) {
+                    synchronized (LocalDatabase.Companion) {
                         database = LocalDatabase.instance;
                         if (database == null) {
                             RoomDatabase.Builder<LocalDatabase> builder = Room.databaseBuilder(application, LocalDatabase.class, "PlantIdentified.db");
                             builder.allowMainThreadQueries();
                             builder.addCallback(new DatabaseCallback());
                             builder.fallbackToDestructiveMigration();
-                            database = LocalDatabase.instance = (LocalDatabase) builder.build();
+                            database = LocalDatabase.instance = builder.build();
                         }
                     }
                 }
@@ -82,9 +81,9 @@ public final class DatabaseProvider implements Factory {
         }
     }
 
-    public DatabaseProvider(Provider ofPlantRepository, Provider context) {
+    public DatabaseProvider(Provider repositoryProvider, Provider contextProvider) {
         this.providerId = 1;
-        this.dependencyProvider = ofPlantRepository;
-        this.source = context;
+        this.dependencyProvider = repositoryProvider;
+        this.source = contextProvider;
     }
 }

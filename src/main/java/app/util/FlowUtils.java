@@ -64,24 +64,24 @@ public final class FlowUtils implements IntMapper {
 	};
 
 	public final static int[] navHostAttrs = new int[]{
-			16843036,
-			16843156,
-			16843157,
-			16843158,
-			16843532,
-			16843533
+			android.R.attr.dither,
+			android.R.attr.visible,
+			android.R.attr.variablePadding,
+			android.R.attr.constantSize,
+			android.R.attr.enterFadeDuration,
+			android.R.attr.exitFadeDuration
 	};
 
 	public final static int[] navigatorStateAttrs = new int[]{
 			android.R.attr.id,
-			16843161
+			android.R.attr.drawable
 	};
 
 	public final static int[] genericAttrs = new int[]{
-			16843161,
-			16843849,
-			16843850,
-			16843851
+			android.R.attr.drawable,
+			android.R.attr.toId,
+			android.R.attr.fromId,
+			android.R.attr.reversible
 	};
 
 	public final static Object lock = new Object();
@@ -131,15 +131,14 @@ public static SimpleDateFormat createDateFormat(int dateStyle, int timeStyle) {
             throw new IllegalArgumentException(Messages.withNumber("Unknown DateFormat style: ", timeStyle));
     }
 
-    String format = builder.toString();
-    return new SimpleDateFormat(format, Locale.US);
+    return new SimpleDateFormat(builder.toString(), Locale.US);
 }
 
 public static final Job startCoroutine(CoroutineScope scope, CoroutineContext context,
-										final int cStart,
+										final int start,
 										final Function2 block) {
 	// 0 stands for a missing start mode
-	if (cStart == 0) {
+	if (start == 0) {
 		// throw null raises a NullPointerException.
 		throw null;
 	}
@@ -149,7 +148,7 @@ public static final Job startCoroutine(CoroutineScope scope, CoroutineContext co
 	// check skips the add when the context already is that dispatcher.
 	// Mode 2 builds the lazy variant, which is handed the block up front.
 	// The coroutine serves as both receiver and completion of the block.
-	return BuildersKt.launch(scope, context, CoroutineStart.values()[cStart - 1], block);
+	return BuildersKt.launch(scope, context, CoroutineStart.values()[start - 1], block);
 }
 
 /**
@@ -164,7 +163,7 @@ public static final Object runUndispatched(ScopeCoroutine receiver, ScopeCorouti
 	return UndispatchedKt.startUndispatchedOrReturn(receiver, completion, block);
 }
 
-public static final Object withContextSuspend(CoroutineDispatcher _context, Function2 block, Continuation uCont) {
+public static final Object withContextSuspend(CoroutineDispatcher context, Function2 block, Continuation uCont) {
 	// kotlinx's withContext:
 	// If the added context holds copyable elements, it is merged with foldCopies. Otherwise a
 	// plain plus is enough.
@@ -174,7 +173,7 @@ public static final Object withContextSuspend(CoroutineDispatcher _context, Func
 	// A different interceptor means the block is started through a dispatch.
 	// If starting the dispatch throws, the coroutine is completed with the failure and
 	// the exception is still rethrown to the caller.
-	return BuildersKt.withContext(_context, block, uCont);
+	return BuildersKt.withContext(context, block, uCont);
 }
 
 public static final Result.Failure failure(Throwable exception) {
@@ -194,28 +193,27 @@ public static Job startCoroutineWithDefaults(CoroutineScope scope, CoroutineDisp
 }
 
 /**
- * Sizes the map so that e entries fit under the 0.75 load factor without a resize. For example, 12
- * becomes 12 / 0.75 + 1 = 17. Counts below 3 just get e + 1, and counts of 2^30 or more are capped
- * at Integer.MAX_VALUE.
+ * Sizes the map so that expectedSize entries fit under the 0.75 load factor without a resize. For
+ * example, 12 becomes a capacity of 12 / 0.75 + 1 = 17. Counts below 3 just get expectedSize + 1,
+ * and counts of 2^30 or more are capped at Integer.MAX_VALUE.
  */
-public static final <K, V> LinkedHashMap<K, V> newHashMapWithExpectedSize(int e) {
-	int i;
+public static final <K, V> LinkedHashMap<K, V> newHashMapWithExpectedSize(int expectedSize) {
+	int capacity;
 	// A count below -1 gives a negative capacity, which LinkedHashMap rejects with
 	// IllegalArgumentException.
-	if (e < 3) i = e + 1;
-	else if (e < 1073741824) {
-		float f = e / 0.75F;
-		i = (int) (f + 1.0f);
-	} else i = Integer.MAX_VALUE;
+	if (expectedSize < 3) capacity = expectedSize + 1;
+	else if (expectedSize < 1073741824) {
+		capacity = (int) (expectedSize / 0.75F + 1.0f);
+	} else capacity = Integer.MAX_VALUE;
 
-	return new LinkedHashMap<K, V>(i);
+	return new LinkedHashMap<K, V>(capacity);
 }
 
-public final static boolean isUnsafeMethod(String Method) {
-	Intrinsics.checkNotNullParameter(Method, "method");
+public final static boolean isUnsafeMethod(String method) {
+	Intrinsics.checkNotNullParameter(method, "method");
 	// Every method except exactly "GET" and "HEAD" returns true. The comparison is case-sensitive,
 	// so "get" returns true.
-	return !(Intrinsics.areEqual(Method, "GET") || Intrinsics.areEqual(Method, "HEAD"));
+	return !(Intrinsics.areEqual(method, "GET") || Intrinsics.areEqual(method, "HEAD"));
 }
 
 public static final void throwIfFailed(Object result) {
