@@ -27,5 +27,5 @@ class DetectResultsViewModel : BaseComponent() {
 
     /** True while there is no result to show. */
     @JvmField
-    val state: Flow<Boolean> = items.map { it.isEmpty() }
+    val empty: Flow<Boolean> = items.map { it.isEmpty() }
 }

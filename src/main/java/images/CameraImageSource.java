@@ -19,8 +19,6 @@ import okio.Source;
  * written, so the image is never held in memory as a whole.
  */
 public final class CameraImageSource extends RequestBody {
-    public static final int flags = 0;
-
     public final Context context;
     public final Uri uri;
 

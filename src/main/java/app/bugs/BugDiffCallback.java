@@ -12,15 +12,11 @@ public final class BugDiffCallback extends DiffUtil.ItemCallback<Bug> {
 
 	@Override
 	public final boolean areItemsTheSame(Bug oldItem, Bug newItem) {
-		Bug oldBug = (Bug) oldItem;
-		Bug newBug = (Bug) newItem;
-		return Intrinsics.areEqual(oldBug.name, newBug.name);
+		return Intrinsics.areEqual(oldItem.name, newItem.name);
 	}
 
 	@Override
 	public final boolean areContentsTheSame(Bug oldItem, Bug newItem) {
-		Bug oldBug = (Bug) oldItem;
-		Bug newBug = (Bug) newItem;
-		return Intrinsics.areEqual(oldBug, newBug);
+		return Intrinsics.areEqual(oldItem, newItem);
 	}
 }

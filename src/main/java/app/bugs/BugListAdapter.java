@@ -70,13 +70,13 @@ public final class BugListAdapter extends ListAdapter<Bug, RecyclerView.ViewHold
 		ShapeableImageView thumbImage = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
 		if (thumbImage != null) {
 			id = R.id.tvDescription;
-			TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-			if (textView != null) {
+			TextView description = (TextView) ViewBindings.findChildViewById(view, id);
+			if (description != null) {
 				id = R.id.tvTitle;
-				TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-				if (textView2 != null) {
+				TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+				if (title != null) {
 					ConstraintLayout constraintLayout = (ConstraintLayout) view;
-					ItemBugCollectionBinding binding = new ItemBugCollectionBinding(constraintLayout, thumbImage, textView, textView2);
+					ItemBugCollectionBinding binding = new ItemBugCollectionBinding(constraintLayout, thumbImage, description, title);
 					return new BugViewHolder(binding);
 				}
 			}
@@ -96,7 +96,7 @@ public final class BugListAdapter extends ListAdapter<Bug, RecyclerView.ViewHold
 	}
 
 	public abstract static class BindableViewHolder extends RecyclerView.ViewHolder {
-		public abstract void bind(Object obj);
+		public abstract void bind(Object item);
 
 		public BindableViewHolder(ConstraintLayout item) {
 			super(item);
@@ -118,27 +118,26 @@ public final class BugListAdapter extends ListAdapter<Bug, RecyclerView.ViewHold
 			Bug bug = null;
 			if (isBug) bug = (Bug) item;
 			if (bug != null) {
-				ItemBugCollectionBinding resultValue = this.binding;
-				BugListAdapter resultAdapter = BugListAdapter.this;
-				ConstraintLayout root = resultValue.root;
-				root.setOnClickListener(new BugClickListener(resultAdapter, bug));
-				TextView textView = resultValue.tvTitle;
-				textView.setText(bug.name);
-				TextView desc = resultValue.tvDescription;
-				desc.setText(bug.fullDesc);
+				BugListAdapter adapter = BugListAdapter.this;
+				ConstraintLayout root = binding.root;
+				root.setOnClickListener(new BugClickListener(adapter, bug));
+				TextView title = binding.tvTitle;
+				title.setText(bug.name);
+				TextView description = binding.tvDescription;
+				description.setText(bug.fullDesc);
 
-				RequestManager glide = resultAdapter.glide;
+				RequestManager glide = adapter.glide;
 
 				List<String> images = bug.images;
 				Intrinsics.checkNotNullParameter(images, "<this>");
 				// Only the first image is used. An empty list passes null to the image request.
-				String image = !images.isEmpty() ? ((String) images.get(0)) : null;
+				String image = !images.isEmpty() ? images.get(0) : null;
 
-				RequestBuilder create = glide.load(image);
-				RequestBuilder loadTransform = ((RequestBuilder) create.centerCrop());
-				RequestBuilder transitionBuilder = (RequestBuilder) loadTransform.dontAnimate();
-				ShapeableImageView thumbImage = resultValue.ivThumb;
-				transitionBuilder.into(thumbImage);
+				RequestBuilder request = glide.load(image);
+				RequestBuilder centerCropped = ((RequestBuilder) request.centerCrop());
+				RequestBuilder notAnimated = (RequestBuilder) centerCropped.dontAnimate();
+				ShapeableImageView thumbImage = binding.ivThumb;
+				notAnimated.into(thumbImage);
 			}
 		}
 	}

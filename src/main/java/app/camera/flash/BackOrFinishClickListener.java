@@ -31,7 +31,7 @@ public final class BackOrFinishClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ComponentActivity cameraActivity = (CameraActivity) holder;
-                Intrinsics.checkNotNullParameter((Object) cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 // Kind 0 goes back through the activity's back handling rather than finishing it
                 // directly.
                 cameraActivity.onBackPressed();
@@ -39,7 +39,7 @@ public final class BackOrFinishClickListener implements View.OnClickListener {
             }
             default: {
                 Activity videoListActivity = (VideoListActivity) holder;
-                Intrinsics.checkNotNullParameter((Object) videoListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoListActivity, "this$0");
                 videoListActivity.finish();
                 return;
             }

@@ -28,40 +28,35 @@ public final class CameraClickListener implements View.OnClickListener {
   public final Object target;
   public final Object binding;
 
-  public CameraClickListener(Object object, int n, Object object2) {
-    kind = n;
-    target = object;
-    binding = object2;
+  public CameraClickListener(Object target, int kind, Object binding) {
+    this.kind = kind;
+    this.target = target;
+    this.binding = binding;
   }
 
   @Override
   public final void onClick(View view) {
-    int n = this.kind;
-    Object object2 = this.binding;
-    Object object = this.target;
-    switch (n) {
+    switch (kind) {
       case 0: {
-        CameraActivity activity = (CameraActivity) object;
-        CameraBinding cameraBinding = (CameraBinding) object2;
-        int n2 = CameraActivity.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter((Object) activity, "this$0");
+        CameraActivity activity = (CameraActivity) target;
+        CameraBinding cameraBinding = (CameraBinding) binding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(cameraBinding, "$this_run");
         Facing facing = Facing.FRONT;
         // Without a front camera the facing stays as is and a message is shown.
         if (CameraUtils.hasCameraFacing(activity, facing)) {
           CameraView cameraView = cameraBinding.cameraView;
-          int n3 = cameraView.getFacing().ordinal();
+          int facingOrdinal = cameraView.getFacing().ordinal();
           // Ordinal 0 switches to FRONT and ordinal 1 to BACK; any other ordinal leaves facing
           // unchanged but still saves it.
-          if (n3 != 0) {
-            if (n3 == 1) {
+          if (facingOrdinal != 0) {
+            if (facingOrdinal == 1) {
               facing = Facing.BACK;
               cameraView.setFacing(facing);
             }
           } else {
             cameraView.setFacing(facing);
           }
-          Facing currentFacing = cameraView.getFacing();
           MyPref pref = MyPref.INSTANCE;
           // The saved name is read back from the view after the switch.
           String name = cameraView.getFacing().name();
@@ -75,10 +70,9 @@ public final class CameraClickListener implements View.OnClickListener {
         return;
       }
       default: {
-        VideoListAdapter adapter = (VideoListAdapter) object;
-        Video video = (Video) object2;
-        int n4 = VideoListAdapter.VideoViewHolder.VIEW_TYPE;
-        Intrinsics.checkNotNullParameter((Object) adapter, "this$0");
+        VideoListAdapter adapter = (VideoListAdapter) target;
+        Video video = (Video) binding;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(video, "$this_run");
         // Hands the clicked video to the adapter's onItemClick callback.
         adapter.onItemClick.invoke(video);

@@ -27,8 +27,8 @@ public final class CameraDependenciesFactory implements Factory {
     /**
      * Argument order is repository provider first, context provider second.
      */
-    public CameraDependenciesFactory(Provider<PlantRepository> provider, Provider<Context> provider2) {
-        this.repositoryProvider = provider;
-        this.contextProvider = provider2;
+    public CameraDependenciesFactory(Provider<PlantRepository> repositoryProvider, Provider<Context> contextProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.contextProvider = contextProvider;
     }
 }

@@ -19,9 +19,9 @@ public final class FinishActivityClickListener implements DialogInterface.OnClic
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int n) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     Activity activity = this.activity;
-    Intrinsics.checkNotNullParameter((Object) activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     activity.finish();
   }
 }

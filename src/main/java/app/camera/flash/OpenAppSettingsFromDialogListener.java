@@ -22,13 +22,13 @@ public final class OpenAppSettingsFromDialogListener implements DialogInterface.
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int n) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     Context activity = this.activity;
-    Intrinsics.checkNotNullParameter((Object) activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + "com.zaltelio.finder.identifier"));
     intent.addCategory("android.intent.category.DEFAULT");
-    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; setFlags replaces any flags set before.
-    intent.setFlags(268435456);
+    // setFlags replaces any flags set before.
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     activity.startActivity(intent);
   }
 }

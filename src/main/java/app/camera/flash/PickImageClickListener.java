@@ -22,12 +22,12 @@ public final class PickImageClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     CameraActivity cameraActivity = activity;
-    Intrinsics.checkNotNullParameter((Object)cameraActivity, "this$0");
-    String[] stringArray = cameraActivity.permissions;
-    if (!cameraActivity.hasAllPermissions(stringArray)) {
+    Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
+    String[] permissions = cameraActivity.permissions;
+    if (!cameraActivity.hasAllPermissions(permissions)) {
       // Missing permissions are requested with code 1002, and this click does not open the picker.
       int n = 1002;
-      ActivityCompat.requestPermissions(cameraActivity, stringArray, n);
+      ActivityCompat.requestPermissions(cameraActivity, permissions, n);
     } else {
       Intent intent = new Intent("android.intent.action.PICK").setType("image/*");
       cameraActivity.pickImageLauncher.launch(intent);

@@ -47,29 +47,24 @@ public final class SavePictureCallback extends CameraListener {
     @Override
     public final void onPictureTaken(PictureResult result) {
         try {
-            byte[] r = result.getData();
-            Intrinsics.checkNotNullExpressionValue(r, "result.data");
+            byte[] jpeg = result.getData();
+            Intrinsics.checkNotNullExpressionValue(jpeg, "result.data");
             CameraActivity context = activity;
             Uri uri = null;
             OutputStream openOutputStream;
             Intrinsics.checkNotNullParameter(context, "context");
             String folderName = Environment.DIRECTORY_PICTURES;
-            long b2 = System.currentTimeMillis();
-            String suffix = ".jpg";
             // Name is the current time in milliseconds plus ".jpg", e.g. 123456789.jpg; two
             // captures in the same millisecond share a name.
-            String fileName = b2 + suffix;
+            String fileName = System.currentTimeMillis() + ".jpg";
             // API 29 and later insert into MediaStore under relative path "Pictures/"; earlier
             // levels write to the app-specific external Pictures directory.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver contentResolver = context.getContentResolver();
                 ContentValues values = new ContentValues();
                 values.put("_display_name", fileName);
                 values.put("mime_type", "image/jpeg");
-                String s = "relative_path";
-                String str = folderName;
-                String str2 = "/";
-                values.put(s, str + str2);
+                values.put("relative_path", folderName + "/");
                 uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 // If insert returns null, nothing is written and uri stays null, so cropping is
                 // skipped.
@@ -82,7 +77,7 @@ public final class SavePictureCallback extends CameraListener {
                     try {
                         // On a write error the stream is still flushed and closed, but the broken
                         // image is not passed on to cropping.
-                        openOutputStream.write(r);
+                        openOutputStream.write(jpeg);
                     } catch (Exception e) {
                         e.printStackTrace();
                         return;
@@ -94,26 +89,24 @@ public final class SavePictureCallback extends CameraListener {
             } else {
                 Intrinsics.checkNotNullExpressionValue(folderName, "folderName");
                 File filesDir = context.getExternalFilesDir(folderName);
-                boolean flag = false;
+                boolean dirReady = false;
                 // getExternalFilesDir returns null when shared storage is unavailable; then
                 // nothing is written.
                 if (filesDir != null) {
                     if (filesDir.exists()) {
-                        flag = true;
+                        dirReady = true;
                     } else {
                         // mkdir creates only the last path element.
-                        flag = filesDir.mkdir();
+                        dirReady = filesDir.mkdir();
                     }
                 }
-                if (flag) {
+                if (dirReady) {
                     File file = new File(context.getExternalFilesDir(folderName), fileName);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file.getPath());
-                    byte[] image = r;
-                    openOutputStream = fileOutputStream;
+                    openOutputStream = new FileOutputStream(file.getPath());
                     try {
-                        openOutputStream.write(image);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                        openOutputStream.write(jpeg);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     } finally {
                         openOutputStream.flush();

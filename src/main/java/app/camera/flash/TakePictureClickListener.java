@@ -2,8 +2,6 @@ package app.camera.flash;
 
 import android.view.View;
 
-import com.otaliastudios.cameraview.PictureResult;
-
 import databinding.CameraBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,11 +18,10 @@ public final class TakePictureClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CameraBinding cameraBinding = binding;
-    Intrinsics.checkNotNullParameter((Object)cameraBinding, "$this_run");
+    Intrinsics.checkNotNullParameter(binding, "$this_run");
     // The view makes the PictureResult.Stub and hands it to its engine, which does the rest.
     // The metering flag is copied at click time, so later changes do not affect this capture.
     // Scheduled under the name "take picture" against Action.BIND.
-    cameraBinding.cameraView.takePicture();
+    binding.cameraView.takePicture();
   }
 }

@@ -1,5 +1,6 @@
 package identifier.ui.home;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -33,22 +34,19 @@ public final class CameraResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
-        int i = HomeFragment.flags;
+    public final void onActivityResult(Object output) {
+        ActivityResult result = (ActivityResult) output;
         HomeFragment homeFragment = fragment;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        // -1 is Activity.RESULT_OK. A cancelled result, a null intent or a missing URI extra sends
-        // nothing to the view model.
-        if (result.getResultCode() == -1) {
+        // A cancelled result, a null intent or a missing URI extra sends nothing to the view model.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
-                Uri data = (Uri) intent.getParcelableExtra("a163_mush_identifier.ui.camera.URI_KEY");
-                if (data != null) {
-                    int i2 = CameraImageSource.flags;
+                Uri imageUri = (Uri) intent.getParcelableExtra("a163_mush_identifier.ui.camera.URI_KEY");
+                if (imageUri != null) {
                     Context context = homeFragment.requireContext();
-                    String scheme = data.getScheme();
+                    String scheme = imageUri.getScheme();
                     Object fileName = null;
                     if (scheme != null) {
                         if (scheme.equals("content")) {
@@ -57,7 +55,7 @@ public final class CameraResultHandler implements ActivityResultCallback {
                             Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
                             Object displayName;
                             try {
-                                Cursor cursor = contentResolver.query(data, null, null, null, null);
+                                Cursor cursor = contentResolver.query(imageUri, null, null, null, null);
                                 // A null cursor leaves the name null, so the default name below is
                                 // used.
                                 if (cursor == null) {
@@ -82,9 +80,8 @@ public final class CameraResultHandler implements ActivityResultCallback {
                             if (!(displayName instanceof Result.Failure)) {
                                 fileName = displayName;
                             }
-                            fileName = (String) fileName;
                         } else if (scheme.equals("file")) {
-                            String path = data.getPath();
+                            String path = imageUri.getPath();
                             // A null or empty path leaves the name null.
                             if (path != null && path.length() != 0) {
                                 fileName = new File(path).getName();
@@ -96,7 +93,7 @@ public final class CameraResultHandler implements ActivityResultCallback {
                     if (fileName == null) {
                         fileName = "image.jpg";
                     }
-                    CameraImageSource imageSource = new CameraImageSource(homeFragment.requireContext(), data);
+                    CameraImageSource imageSource = new CameraImageSource(homeFragment.requireContext(), imageUri);
                     HomeViewModel homeViewModel = (HomeViewModel) homeFragment.viewModel;
                     // If no view model is set yet, the picked image is dropped.
                     if (homeViewModel != null) {

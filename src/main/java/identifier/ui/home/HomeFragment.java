@@ -20,8 +20,6 @@ import base.BaseFragment;
 
 import com.zaltelio.finder.identifier.R;
 
-import kotlin.Unit;
-
 import databinding.FragmentHomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,10 +44,10 @@ public final class HomeFragment extends BaseFragment {
     public HomeFragment() {
         // Register the camera result callback before the fragment is created
         StartActivityForResult contract = new StartActivityForResult();
-        CameraResultHandler cameraR1 = new CameraResultHandler(this);
+        CameraResultHandler cameraResultHandler = new CameraResultHandler(this);
         // mState above 1 means the fragment is already created, and registering then throws. So
         // this registration must stay in the constructor.
-        this.cameraLauncher = registerForActivityResult(contract, cameraR1);
+        this.cameraLauncher = registerForActivityResult(contract, cameraResultHandler);
     }
 
     @Override
@@ -92,7 +90,6 @@ public final class HomeFragment extends BaseFragment {
             toolBar.setOnMenuItemClickListener(new ToolbarMenuClickListener(this, toolBar));
             ScanClickListener scanClickListener = new ScanClickListener(this);
             homeBinding.btnScan.setOnClickListener(scanClickListener);
-            Unit unit = Unit.INSTANCE;
         }
         FragmentHomeBinding currentBinding = (FragmentHomeBinding) this.binding;
         // Nothing is collected if the binding or the view model is null.
@@ -102,7 +99,8 @@ public final class HomeFragment extends BaseFragment {
                 ViewModelStateAction stateAction = new ViewModelStateAction(this, homeViewModel, null);
                 SharedFlow uiState = homeViewModel.getState();
                 // uiState emissions go to ViewModelStateAction and premiumState emissions go to
-                // PurchaseMenuVisibilityUpdate. Both are started with launchIn on ef.j(this).
+                // PurchaseMenuVisibilityUpdate. Both are started with launchIn on the fragment's
+                // lifecycle scope.
                 FlowKt.launchIn(FlowKt.onEach(uiState, stateAction), LifecycleOwnerKt.getLifecycleScope(this));
                 PurchaseMenuVisibilityUpdate visibilityUpdate = new PurchaseMenuVisibilityUpdate(currentBinding, null);
                 Flow premiumState = homeViewModel.getPremiumState();

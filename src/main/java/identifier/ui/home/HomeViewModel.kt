@@ -36,7 +36,7 @@ class HomeViewModel : BaseComponent() {
   @OptIn(ExperimentalCoroutinesApi::class)
   val state: SharedFlow<Resource<IdentifyPlantsResponse>> = (
 	ImageBodyFlow(inputFlow).flatMapLatest { part ->
-	  StateFlow(ResponseFlow(repository
+	  SuccessFlow(ResponseFlow(repository
 		.remoteDataSource.upload(part)
 		.flowOn(Dispatchers.IO)))
 		.onStart { emit(Resource.Loading) } // Initial loading state
@@ -92,14 +92,14 @@ class HomeViewModel : BaseComponent() {
   /**
    * Wraps every response as Success; failures reach the catch in state.
    */
-  private data class StateFlow(
+  private data class SuccessFlow(
 	val source: Flow<IdentifyPlantsResponse>
   ) : Flow<Resource<IdentifyPlantsResponse>> {
 	override suspend fun collect(collector: FlowCollector<Resource<IdentifyPlantsResponse>>) {
-	  source.collect(StateFlowCollector(collector))
+	  source.collect(SuccessFlowCollector(collector))
 	}
 
-	private data class StateFlowCollector(
+	private data class SuccessFlowCollector(
 	  val collector: FlowCollector<Resource<IdentifyPlantsResponse>>
 	) : FlowCollector<IdentifyPlantsResponse> {
 	  override suspend fun emit(value: IdentifyPlantsResponse) {

@@ -2,7 +2,6 @@ package identifier.ui.home;
 
 import android.content.Intent;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -25,16 +24,14 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int i = HomeFragment.flags;
         HomeFragment homeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        View view = this.toolbar;
-        Intrinsics.checkNotNullParameter(view, "$this_run");
+        Intrinsics.checkNotNullParameter(toolbar, "$this_run");
         boolean handled;
         // Only itemPurchase is handled. For any other item it returns false, which reports the
         // click as not handled.
         if (menuItem.getItemId() == R.id.itemPurchase) {
-            homeFragment.startActivity(new Intent(view.getContext(), SubscriptionActivity.class));
+            homeFragment.startActivity(new Intent(toolbar.getContext(), SubscriptionActivity.class));
             handled = true;
         } else {
             handled = false;

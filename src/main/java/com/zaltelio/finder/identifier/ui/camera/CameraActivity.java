@@ -44,6 +44,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import databinding.CameraBinding;
@@ -58,8 +59,6 @@ import kotlin.reflect.KProperty;
  * output as its result.
  */
 public final class CameraActivity extends ActivityHolder {
-    public static final int DEFAULT_CODE = 0;
-
     /**
      * Request codes for the permission dialogs. onRequestPermissionsResult tells the two flows
      * apart by these codes.
@@ -87,8 +86,8 @@ public final class CameraActivity extends ActivityHolder {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intentData) {
         super.onActivityResult(requestCode, resultCode, intentData);
-        // 69 is the request code used when starting the crop screen
-        if (requestCode == 69 && resultCode == RESULT_OK && intentData != null) {
+        // The crop screen is started with UCrop.REQUEST_CROP.
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && intentData != null) {
             // A result is returned only when the crop succeeded and an output Uri is present.
             // Otherwise the screen stays open.
             Uri resultUri = (Uri) intentData.getParcelableExtra("com.yalantis.ucrop.OutputUri");
@@ -298,9 +297,9 @@ public final class CameraActivity extends ActivityHolder {
             bundle.putInt("com.yalantis.ucrop.MaxSizeY", 256);
             intent.setClass(this, UCropActivity.class);
             intent.putExtras(bundle);
-            // Request code 69 must match the check in onActivityResult, or the crop result is
+            // The request code must match the check in onActivityResult, or the crop result is
             // ignored.
-            startActivityForResult(intent, 69);
+            startActivityForResult(intent, UCrop.REQUEST_CROP);
         } catch (Throwable thrown) {
             // Passes checked exceptions such as IOException through unwrapped, even though this
             // method declares none.

@@ -18,20 +18,20 @@ public final class LauncherActivity extends AppCompatActivity {
     public boolean delayEnabled = true;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 0 is handled here. It reschedules work 200 ms later; other codes go to
         // the default handling.
-        if (i == 0) {
+        if (requestCode == 0) {
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(1, this), 200L);
         } else {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_launcher);
+        setContentView(R.layout.activity_launcher);
         // The splash stays visible for 5000 ms before SplashRunnable runs on the main thread.
         new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable(this), 5000L);
     }

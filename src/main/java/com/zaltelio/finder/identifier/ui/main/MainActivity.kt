@@ -18,7 +18,7 @@ import databinding.MainBinding
 import mainscreen.BottomBarSelectListener
 import mainscreen.MainPagerAdapter
 import base.ActivityHolder
-import androidx.viewbinding.ViewBindings as ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class MainActivity : ActivityHolder<MainBinding, MainViewModel>() {
 
@@ -60,13 +60,13 @@ class MainActivity : ActivityHolder<MainBinding, MainViewModel>() {
     override fun inflateBinding(inflater: LayoutInflater): MainBinding {
         val view = inflater.inflate(R.layout.activity_main, null, false)
         var missingId = R.id.bannerView
-        val bannerView = ViewUtils.findChildViewById(view, R.id.bannerView) as FrameLayout?
+        val bannerView = ViewBindings.findChildViewById(view, R.id.bannerView) as FrameLayout?
         if (bannerView != null) {
             missingId = R.id.bottomBar
-            val bottomBar = ViewUtils.findChildViewById(view, R.id.bottomBar) as SmoothBottomBar?
+            val bottomBar = ViewBindings.findChildViewById(view, R.id.bottomBar) as SmoothBottomBar?
             if (bottomBar != null) {
                 missingId = R.id.viewPager
-                val viewPager = ViewUtils.findChildViewById(view, R.id.viewPager) as ViewPager2?
+                val viewPager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager2?
                 if (viewPager != null) {
                     // The root is cast to ConstraintLayout, so the layout's root must be one or
                     // the cast throws.
@@ -94,9 +94,9 @@ class MainActivity : ActivityHolder<MainBinding, MainViewModel>() {
             // If viewModel or pagerFlow is null, nothing ever moves the pager from its initial
             // item.
             viewModel?.let {
-                val primaryFlow = it.pagerFlow
-                if (primaryFlow != null) {
-                    primaryFlow.onEach {
+                val pagerFlow = it.pagerFlow
+                if (pagerFlow != null) {
+                    pagerFlow.onEach {
                         viewPager.setCurrentItem(it, false)
                     }.launchIn(lifecycleScope)
                 }

@@ -128,47 +128,47 @@ public final class DetectResultsActivity extends ActivityHolder {
         // path.
         // It is then called at once, on the main thread.
         task.addOnCompleteListener(completeListener);
-        DetectResultsBinding binding2 = (DetectResultsBinding) this.binding;
-        if (binding2 != null) {
+        DetectResultsBinding listBinding = (DetectResultsBinding) this.binding;
+        if (listBinding != null) {
             View.OnClickListener onClickListener = new BackClickListener(this);
-            binding2.btnBack.setOnClickListener(onClickListener);
-            RecyclerView recyclerView = binding2.rvResults;
+            listBinding.btnBack.setOnClickListener(onClickListener);
+            RecyclerView recyclerView = listBinding.rvResults;
             // Item changes are not expected to change the RecyclerView's own size.
             recyclerView.setHasFixedSize(true);
             recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             recyclerView.setAdapter((BugListAdapter) this.adapter.getValue());
         }
-        DetectResultsBinding binding3 = (DetectResultsBinding) this.binding;
-        if (binding3 != null) {
-            DetectResultsViewModel viewModel2 = (DetectResultsViewModel) this.viewModel;
-            if (viewModel2 != null) {
-                StateFlow itemsFlow = viewModel2.itemsFlow;
+        DetectResultsBinding flowBinding = (DetectResultsBinding) this.binding;
+        if (flowBinding != null) {
+            DetectResultsViewModel viewModel = (DetectResultsViewModel) this.viewModel;
+            if (viewModel != null) {
+                StateFlow itemsFlow = viewModel.itemsFlow;
                 ResultsCollector resultsCollector = new ResultsCollector(this, null);
-                // Results, errors and state are each collected in a separate launch. Each
-                // collector gets this activity, or the binding for the state flow.
+                // Results, errors and emptiness are each collected in a separate launch. Each
+                // collector gets this activity, or the binding for the empty flow.
                 FlowKt.launchIn(FlowKt.onEach(itemsFlow, resultsCollector), LifecycleOwnerKt.getLifecycleScope(this));
-                SharedFlow errors = viewModel2.errors;
+                SharedFlow errors = viewModel.errors;
                 ErrorCollector errorCollector = new ErrorCollector(this, null);
                 FlowKt.launchIn(FlowKt.onEach(errors, errorCollector), LifecycleOwnerKt.getLifecycleScope(this));
-                Flow state = viewModel2.state;
-                EmptyCollector emptyCollector = new EmptyCollector(binding3, null);
-                FlowKt.launchIn(FlowKt.onEach(state, emptyCollector), LifecycleOwnerKt.getLifecycleScope(this));
+                Flow empty = viewModel.empty;
+                EmptyCollector emptyCollector = new EmptyCollector(flowBinding, null);
+                FlowKt.launchIn(FlowKt.onEach(empty, emptyCollector), LifecycleOwnerKt.getLifecycleScope(this));
             }
         }
     }
 
     /**
      * Builds the list adapter on first use. It uses a Glide request manager bound to this activity
-     * and sends item clicks to itemClick.
+     * and sends item clicks to ItemClickHandler.
      */
     private final class AdapterProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             DetectResultsActivity detectResultsActivity = DetectResultsActivity.this;
-            GlideRequests than = (GlideRequests) Glide.with(detectResultsActivity);
-            Intrinsics.checkNotNullExpressionValue(than, "with(this)");
-            return new BugListAdapter(detectResultsActivity, than, new ItemClickHandler(detectResultsActivity));
+            GlideRequests glide = (GlideRequests) Glide.with(detectResultsActivity);
+            Intrinsics.checkNotNullExpressionValue(glide, "with(this)");
+            return new BugListAdapter(detectResultsActivity, glide, new ItemClickHandler(detectResultsActivity));
         }
 
         AdapterProvider() {

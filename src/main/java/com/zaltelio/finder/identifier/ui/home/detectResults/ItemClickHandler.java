@@ -14,8 +14,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Function reference to DetectResultsActivity.itemClick(Bug), which is called with the clicked
- * item.
+ * Item click of the results list, in the form of a function reference named itemClick(Bug). The
+ * name and signature are reference metadata only: the click is handled in invoke below.
  */
 public final class ItemClickHandler extends FunctionReferenceImpl implements Function1 {
     public ItemClickHandler(DetectResultsActivity detectResultsActivity) {
@@ -23,12 +23,11 @@ public final class ItemClickHandler extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Object invoke(Object o) {
-        Bug bug = (Bug) o;
+    public Object invoke(Object item) {
+        Bug bug = (Bug) item;
         // A null item fails here before any observer is registered.
         Intrinsics.checkNotNullParameter(bug, "p0");
         DetectResultsActivity detectResultsActivity = (DetectResultsActivity) this.receiver;
-        int i = DetectResultsActivity.REQUEST_CODE;
         if (SharedInstanceHolder.instance == null) {
             SharedInstanceHolder.instance = new SharedInstanceHolder();
         }
