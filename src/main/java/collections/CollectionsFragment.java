@@ -22,7 +22,6 @@ import base.GlideRequests;
 
 import com.zaltelio.finder.identifier.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 import databinding.CollectionsFragmentBinding;
 
@@ -30,7 +29,6 @@ import events.CollectionEvents;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -40,12 +38,11 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * collectionsViewModel holds the BugListAdapter, not a view model; every getValue() result is cast
- * to BugListAdapter.
+ * adapter lazily holds the BugListAdapter; every getValue() result is cast to BugListAdapter.
  */
 public final class CollectionsFragment extends BaseFragment {
 
-    public final Lazy collectionsViewModel;
+    public final Lazy adapter;
 
 
     public static final int INITIAL_POSITION;
@@ -65,29 +62,27 @@ public final class CollectionsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View view = inflater.inflate(R.layout.collections_fragment, container, false);
 
-        // i tracks the ID being looked up, so the exception names the first missing view. For
+        // id tracks the ID being looked up, so the exception names the first missing view. For
         // example, a missing toolBar reports the toolBar resource name.
-        int i = R.id.rvCollections;
+        int id = R.id.rvCollections;
         RecyclerView rvCollections = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvCollections);
         if (rvCollections != null) {
-            i = R.id.toolBar;
+            id = R.id.toolBar;
             Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolBar);
             if (toolBar != null) {
-                i = R.id.tvEmpty;
+                id = R.id.tvEmpty;
                 TextView tvEmpty = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmpty);
                 if (tvEmpty != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
-                    ConstraintLayout view1 = (ConstraintLayout) view;
-                    CollectionsFragmentBinding binding = new CollectionsFragmentBinding(view1,
+                    return new CollectionsFragmentBinding((ConstraintLayout) view,
                             rvCollections,
                             toolBar,
                             tvEmpty);
-                    return binding;
                 }
             }
         }
 
-        throw new NullPointerException(("Missing required view with ID: ").concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(("Missing required view with ID: ").concat(view.getResources().getResourceName(id)));
     }
 
 
@@ -100,14 +95,13 @@ public final class CollectionsFragment extends BaseFragment {
             toolBar.setOnMenuItemClickListener(
                     new BillingCallbackAdapter(this, toolBar));
 
-            RecyclerView rvSymbols = binding.rvCollections;
-            rvSymbols.setHasFixedSize(true);
-            rvSymbols.getContext();
-            rvSymbols.setLayoutManager(new LinearLayoutManager(rvSymbols.getContext()));
+            RecyclerView rvCollections = binding.rvCollections;
+            rvCollections.setHasFixedSize(true);
+            rvCollections.getContext();
+            rvCollections.setLayoutManager(new LinearLayoutManager(rvCollections.getContext()));
             // The adapter is attached before the collectors start, so the first emitted list lands
             // in an attached RecyclerView.
-            rvSymbols.setAdapter((BugListAdapter) collectionsViewModel.getValue());
-            Unit unit = Unit.INSTANCE;
+            rvCollections.setAdapter((BugListAdapter) adapter.getValue());
         }
 
         // Without a binding or a view model, nothing is collected and no load is sent.
@@ -154,19 +148,16 @@ public final class CollectionsFragment extends BaseFragment {
                 final CollectionsFragment fragment = CollectionsFragment.this;
                 final Context context = fragment.requireContext();
 
-                RequestManager builder;
-                builder = Glide.with(fragment);
-
                 // The factory's manager must be a GlideRequests, or this cast throws
                 // ClassCastException.
-                GlideRequests moduleBuilder = (GlideRequests) builder;
+                GlideRequests glideRequests = (GlideRequests) Glide.with(fragment);
 
-                Intrinsics.checkNotNullExpressionValue(moduleBuilder, "with(this)");
+                Intrinsics.checkNotNullExpressionValue(glideRequests, "with(this)");
 
 
                 final ItemClickReference itemClick = new ItemClickReference(fragment);
 
-                return new BugListAdapter(context,moduleBuilder,itemClick);
+                return new BugListAdapter(context,glideRequests,itemClick);
             }
 
             public AdapterInitializer() {
@@ -175,7 +166,7 @@ public final class CollectionsFragment extends BaseFragment {
         }
         // The adapter is held as a Lazy built by AdapterInitializer; getValue() yields that
         // BugListAdapter.
-        this.collectionsViewModel = LazyKt.lazy(
+        this.adapter = LazyKt.lazy(
                 new AdapterInitializer());
 
 

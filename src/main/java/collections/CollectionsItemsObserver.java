@@ -1,5 +1,7 @@
 package collections;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import app.bugs.BugListAdapter;
@@ -48,18 +50,17 @@ public final class CollectionsItemsObserver extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         List<? extends Bug> items = (List<? extends Bug>) this.items;
 
-        final int initialPosition = CollectionsFragment.INITIAL_POSITION;
         final CollectionsFragment fragment = this.fragment;
-        ((BugListAdapter) fragment.collectionsViewModel.getValue()).submitList((List<Bug>) items);
+        ((BugListAdapter) fragment.adapter.getValue()).submitList((List<Bug>) items);
 
-        // The empty label is shown (0, VISIBLE) only when the emitted list is empty, and hidden
-        // (8, GONE) otherwise (the adapter's count lags while it diffs in the background).
+        // The empty label is shown only when the emitted list is empty, and hidden otherwise (the
+        // adapter's count lags while it diffs in the background).
         final ViewBinding binding = fragment.binding;
 
         // Throws if binding is null, so this must only run while the view binding exists.
         Intrinsics.checkNotNull(binding);
         ((CollectionsFragmentBinding) binding).tvEmpty.setVisibility(
-                items.isEmpty() ? 0: 8
+                items.isEmpty() ? View.VISIBLE : View.GONE
         );
 
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for the list. A null bug throws, and nothing opens when j() returns null.
+ * Click handler for the list. A null bug throws, and nothing opens when getActivity() returns null.
  */
 public final class ItemClickReference extends FunctionReferenceImpl implements Function1 {
 
@@ -28,7 +28,6 @@ public final class ItemClickReference extends FunctionReferenceImpl implements F
         Bug p0 = (Bug) p;
         Intrinsics.checkNotNullParameter(p0, "p0");
         final CollectionsFragment fragment = (CollectionsFragment) this.receiver;
-        int initialPosition = CollectionsFragment.INITIAL_POSITION;
 
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {

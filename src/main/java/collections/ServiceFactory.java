@@ -14,11 +14,11 @@ import javax.inject.Provider;
 
 public final class ServiceFactory implements Factory {
     public final int index;
-    public final Provider configProvider;
+    public final Provider repositoryProvider;
     public final Provider contextProvider;
-    public ServiceFactory(Provider configProvider, Provider contextProvider, int index){
+    public ServiceFactory(Provider repositoryProvider, Provider contextProvider, int index){
         this.index = index;
-        this.configProvider = configProvider;
+        this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
     }
     /**
@@ -29,19 +29,19 @@ public final class ServiceFactory implements Factory {
     public final Object get() {
         final int index = this.index;
         final Provider contextProvider = this.contextProvider;
-        final Provider configProvider = this.configProvider;
+        final Provider repositoryProvider = this.repositoryProvider;
         // Index 0 yields a CollectionsViewModel. Any other value, including unknown ones, yields a
         // HomeViewModel.
         switch (index)  {
             case 0: {
                 final BaseComponent component = new CollectionsViewModel();
-                component.repository = (PlantRepository) configProvider.get();
+                component.repository = (PlantRepository) repositoryProvider.get();
                 component.context = (Context) contextProvider.get();
                 return component;
             }
             default: {
                 final BaseComponent component = new HomeViewModel();
-                component.repository = (PlantRepository) configProvider.get();
+                component.repository = (PlantRepository) repositoryProvider.get();
                 component.context = (Context) contextProvider.get();
                 return component;
             }

@@ -19,8 +19,6 @@ public final class ActivityVideoListBinding implements ViewBinding {
     public final RecyclerView rvResults;
     /** The tvEmpty label, shown when there is nothing to list. */
     public final TextView emptyView;
-    /** The list (rvResults) under the name the status collector hides while the list is empty. */
-    public final RecyclerView layout;
 
     public ActivityVideoListBinding(ConstraintLayout root, FrameLayout bannerView, ImageButton btnBack, RecyclerView rvResults, TextView tvEmpty) {
         this.root = root;
@@ -28,7 +26,6 @@ public final class ActivityVideoListBinding implements ViewBinding {
         this.btnBack = btnBack;
         this.rvResults = rvResults;
         this.emptyView = tvEmpty;
-        this.layout = rvResults;
     }
 
     @Override

@@ -24,12 +24,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int availability;
         switch (this.kind) {
             case 0:
                 // Kind 0 expects a CollectionDetailsActivity target and closes it.
                 Activity activity = (CollectionDetailsActivity) this.target;
-                availability = CollectionDetailsActivity.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;

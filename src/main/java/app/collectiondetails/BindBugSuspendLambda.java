@@ -22,22 +22,22 @@ public final class BindBugSuspendLambda extends SuspendLambda implements Functio
     public final ActivityCollectionDetailsBinding binding;
     public Object bugData;
 
-    public BindBugSuspendLambda(ActivityCollectionDetailsBinding activityCollectionDetailsBinding, CollectionDetailsActivity collectionDetailsActivity, Continuation<? super BindBugSuspendLambda> dVar) {
-        super(2, (Continuation) dVar);
+    public BindBugSuspendLambda(ActivityCollectionDetailsBinding activityCollectionDetailsBinding, CollectionDetailsActivity collectionDetailsActivity, Continuation<? super BindBugSuspendLambda> completion) {
+        super(2, (Continuation) completion);
         this.binding = activityCollectionDetailsBinding;
         this.activity = collectionDetailsActivity;
     }
 
     @Override
-    public final Object invoke(Object obj, Object dVar) {
+    public final Object invoke(Object obj, Object completion) {
         // Each call goes through create, which builds a new instance holding its own bug, so runs
         // never share bugData.
-        return ((BindBugSuspendLambda) (Object) create((Bug) obj, (Continuation) dVar)).invokeSuspend(Unit.INSTANCE);
+        return ((BindBugSuspendLambda) (Object) create((Bug) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        BindBugSuspendLambda bindBugSuspendLambda = new BindBugSuspendLambda(this.binding, this.activity, (Continuation) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        BindBugSuspendLambda bindBugSuspendLambda = new BindBugSuspendLambda(this.binding, this.activity, (Continuation) completion);
         bindBugSuspendLambda.bugData = obj;
         return (Continuation<Unit>) (Continuation) bindBugSuspendLambda;
     }

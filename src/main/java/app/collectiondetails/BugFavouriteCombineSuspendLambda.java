@@ -26,54 +26,54 @@ public final class BugFavouriteCombineSuspendLambda extends SuspendLambda implem
     public Bug bug;
     public List favourites;
 
-    public BugFavouriteCombineSuspendLambda(Continuation<? super BugFavouriteCombineSuspendLambda> dVar) {
-        super(3, (Continuation) dVar);
+    public BugFavouriteCombineSuspendLambda(Continuation<? super BugFavouriteCombineSuspendLambda> completion) {
+        super(3, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object f8, Object dVar) {
+    public final Object invoke(Object obj, Object favourites, Object completion) {
         Bug bug = (Bug) obj;
-        List list = (List) f8;
+        List list = (List) favourites;
         // Each call builds a new instance, so concurrent combinations do not share bug or
         // favourites.
-        BugFavouriteCombineSuspendLambda lambda = new BugFavouriteCombineSuspendLambda((Continuation) dVar);
+        BugFavouriteCombineSuspendLambda lambda = new BugFavouriteCombineSuspendLambda((Continuation) completion);
         lambda.bug = bug;
         lambda.favourites = list;
         return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object error) {
-        FlowUtils.throwIfFailed(error);
+    public final Object invokeSuspend(Object result) {
+        FlowUtils.throwIfFailed(result);
         Bug bug = this.bug;
-        Iterable favourites = (Iterable) (List) this.favourites;
+        Iterable favourites = this.favourites;
         // Matching is by name only. For example, favourites named "A" and "B" and a bug named "B"
         // give true. An empty list gives false.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(favourites, 10));
-        Iterator it = ((List) favourites).iterator();
+        ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(favourites, 10));
+        Iterator it = favourites.iterator();
 
         while (it.hasNext()) {
-            arrayList.add(((Bug) it.next()).name);
+            names.add(((Bug) it.next()).name);
         }
 
         // the bug is a favourite when its name is among the collected bugs
-        bug.isFavorite = arrayList.contains(bug.name);
+        bug.isFavorite = names.contains(bug.name);
         // isFavorite was also written into the incoming bug, so the source object changes as well
         // as the returned copy.
-        String errorMessage2 = bug.name;
-        Intrinsics.checkNotNullParameter(errorMessage2, "name");
-        String errorMessage3 = bug.fullDesc;
-        Intrinsics.checkNotNullParameter(errorMessage3, "fullDesc");
-        List<String> errorList = bug.images;
-        Intrinsics.checkNotNullParameter(errorList, "images");
-        String errorMessage4 = bug.wikiLink;
-        Intrinsics.checkNotNullParameter(errorMessage4, "wikiLink");
-        List<Model> errorList2 = bug.listModel3D;
-        Intrinsics.checkNotNullParameter(errorList2, "listModel3D");
-        List<Video> errorVideoList = bug.listVideo;
-        Intrinsics.checkNotNullParameter(errorVideoList, "listVideo");
+        String name = bug.name;
+        Intrinsics.checkNotNullParameter(name, "name");
+        String fullDesc = bug.fullDesc;
+        Intrinsics.checkNotNullParameter(fullDesc, "fullDesc");
+        List<String> images = bug.images;
+        Intrinsics.checkNotNullParameter(images, "images");
+        String wikiLink = bug.wikiLink;
+        Intrinsics.checkNotNullParameter(wikiLink, "wikiLink");
+        List<Model> listModel3D = bug.listModel3D;
+        Intrinsics.checkNotNullParameter(listModel3D, "listModel3D");
+        List<Video> listVideo = bug.listVideo;
+        Intrinsics.checkNotNullParameter(listVideo, "listVideo");
 
-        return new Bug(errorMessage2, errorMessage3, errorList, bug.confidence, errorMessage4, errorList2, errorVideoList, bug.isFavorite);
+        return new Bug(name, fullDesc, images, bug.confidence, wikiLink, listModel3D, listVideo, bug.isFavorite);
     }
 
 }

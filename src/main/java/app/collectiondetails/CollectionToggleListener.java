@@ -21,10 +21,9 @@ public final class CollectionToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int outOfStorage = CollectionDetailsActivity.DEFAULT_STATUS;
         CollectionDetailsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        CollectionDetailsViewModel component = (CollectionDetailsViewModel) activity.viewModel;
+        CollectionDetailsViewModel component = activity.viewModel;
         // The component may not be set yet; clicks before then are dropped.
         if (component != null) {
             component.clickEvents.tryEmit(Unit.INSTANCE);

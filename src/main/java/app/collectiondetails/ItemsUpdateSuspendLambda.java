@@ -22,19 +22,19 @@ public final class ItemsUpdateSuspendLambda extends SuspendLambda implements Fun
     public final CollectionDetailsActivity activity;
     public Object items;
 
-    public ItemsUpdateSuspendLambda(CollectionDetailsActivity collectionDetailsActivity, Continuation<? super ItemsUpdateSuspendLambda> dVar) {
-        super(2, (Continuation) dVar);
+    public ItemsUpdateSuspendLambda(CollectionDetailsActivity collectionDetailsActivity, Continuation<? super ItemsUpdateSuspendLambda> completion) {
+        super(2, (Continuation) completion);
         this.activity = collectionDetailsActivity;
     }
 
     @Override
-    public final Object invoke(Object obj, Object dVar) {
-        return ((ItemsUpdateSuspendLambda) (Object) create((List) obj, (Continuation) dVar)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object completion) {
+        return ((ItemsUpdateSuspendLambda) (Object) create((List) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        ItemsUpdateSuspendLambda itemsUpdateSuspendLambda = new ItemsUpdateSuspendLambda(this.activity, (Continuation) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        ItemsUpdateSuspendLambda itemsUpdateSuspendLambda = new ItemsUpdateSuspendLambda(this.activity, (Continuation) completion);
         // Each run gets its own instance, so items from one emission never leak into another.
         itemsUpdateSuspendLambda.items = obj;
         return (Continuation<Unit>) (Continuation) itemsUpdateSuspendLambda;
@@ -42,11 +42,9 @@ public final class ItemsUpdateSuspendLambda extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        int reason;
         FlowUtils.throwIfFailed(obj);
         List list = (List) this.items;
         CollectionDetailsActivity collectionDetailsActivity = this.activity;
-        reason = CollectionDetailsActivity.DEFAULT_STATUS;
         ImageSliderAdapter adapter = collectionDetailsActivity.getSliderAdapter();
         Intrinsics.checkNotNullParameter(list, "items");
         // The list must be assigned before refresh is called, or the refresh draws the old items.

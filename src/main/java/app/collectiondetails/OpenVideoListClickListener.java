@@ -24,11 +24,10 @@ public final class OpenVideoListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Context collectionDetailsActivity = this.activity;
-        Bug bug2 = this.bug;
         Intent intent = new Intent(collectionDetailsActivity, VideoListActivity.class);
         // The whole Bug goes as an extra, so Bug must be Parcelable or Serializable, and the list
         // screen must use this key.
-        intent.putExtra("a163_mush_identifier.ui.collections.collectionDetails.videoList.EXTRA_MUSHROOM", bug2);
+        intent.putExtra("a163_mush_identifier.ui.collections.collectionDetails.videoList.EXTRA_MUSHROOM", this.bug);
         collectionDetailsActivity.startActivity(intent);
     }
 }

@@ -24,9 +24,9 @@ public final class OpenWebViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Context context = this.activity;
-        Intent intent2 = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
         // The link goes as a string extra; the receiving screen must read this same key.
-        intent2.putExtra("ui.webview.URL_KEY", this.bug.wikiLink);
-        context.startActivity(intent2);
+        intent.putExtra("ui.webview.URL_KEY", this.bug.wikiLink);
+        context.startActivity(intent);
     }
 }

@@ -14,10 +14,10 @@ import javax.inject.Provider;
  */
 public final class RepositoryFactory implements Factory {
     public final Provider<Context> contextProvider;
-    public final Provider<PlantRepository> databaseProvider;
+    public final Provider<PlantRepository> repositoryProvider;
 
-    public RepositoryFactory(Provider<PlantRepository> databaseProvider, Provider<Context> contextProvider) {
-        this.databaseProvider = databaseProvider;
+    public RepositoryFactory(Provider<PlantRepository> repositoryProvider, Provider<Context> contextProvider) {
+        this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
     }
 
@@ -26,7 +26,7 @@ public final class RepositoryFactory implements Factory {
         BaseComponent collectionDetailsComponent = new CollectionDetailsViewModel();
         // Both providers are read on every call, so each component gets what they supply at that
         // moment.
-        collectionDetailsComponent.repository = this.databaseProvider.get();
+        collectionDetailsComponent.repository = this.repositoryProvider.get();
         collectionDetailsComponent.context = this.contextProvider.get();
         return collectionDetailsComponent;
     }

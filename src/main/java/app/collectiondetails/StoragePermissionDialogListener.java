@@ -20,8 +20,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int acked) {
-        int outOfStorage = CollectionDetailsActivity.DEFAULT_STATUS;
+    public final void onClick(DialogInterface dialog, int which) {
         CollectionDetailsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);

@@ -34,9 +34,8 @@ public final class ZoomImageTarget extends CustomTarget<Bitmap> {
         // therefore does not appear with the previous image or zoom.
         View viewImageLayout = this.binding.viewImageLayout;
         Intrinsics.checkNotNullExpressionValue(viewImageLayout, "viewImageLayout");
-        viewImageLayout.setVisibility(0);
+        viewImageLayout.setVisibility(View.VISIBLE);
         CollectionDetailsActivity collectionDetailsActivity = this.activity;
-        int defaultStatus = CollectionDetailsActivity.DEFAULT_STATUS;
         // Marks the image layout as open before imageViewController.show() runs.
         collectionDetailsActivity.isViewImageVisible = true;
         collectionDetailsActivity.imageViewController.show();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.zaltelio.finder.identifier.R;
 
-/** Hand-written view binding of layout/activity_model_3d_list.xml (3D model list; also named databinding.ListBinding). */
+/** Hand-written view binding of layout/activity_model_3d_list.xml (3D model list). */
 public final class ListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout bannerView;
@@ -19,8 +19,6 @@ public final class ListBinding implements ViewBinding {
     public final RecyclerView rvResults;
     /** The tvEmpty label, shown when there is nothing to list. */
     public final TextView emptyView;
-    /** The list (rvResults) under the name the status collector hides while the list is empty. */
-    public final RecyclerView loadingView;
 
     public ListBinding(ConstraintLayout root, FrameLayout bannerView, ImageButton btnBack, RecyclerView rvResults, TextView tvEmpty) {
         this.root = root;
@@ -28,7 +26,6 @@ public final class ListBinding implements ViewBinding {
         this.btnBack = btnBack;
         this.rvResults = rvResults;
         this.emptyView = tvEmpty;
-        this.loadingView = rvResults;
     }
 
     @Override

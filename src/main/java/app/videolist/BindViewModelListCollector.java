@@ -26,7 +26,7 @@ import app.util.FlowUtils;
  */
 @DebugMetadata(c = "com.zaltelio.finder.identifier.ui.collections.collectionDetails.videoList.VideoListActivity$bindViewModel$1$1", f = "VideoListActivity.kt", l = {}, m = "invokeSuspend")
 public final class BindViewModelListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object value;
+    public Object items;
     public final ActivityVideoListBinding binding;
     public final VideoListActivity activity;
 
@@ -34,14 +34,13 @@ public final class BindViewModelListCollector extends SuspendLambda implements F
     public final Object invoke(Object value, Object continuation) {
         // Each emission gets a fresh instance holding that list, so emissions never share the
         // stored value.
-        BindViewModelListCollector flowView = (BindViewModelListCollector) (Object) create((List) value, (Continuation) continuation);
-        return flowView.invokeSuspend(Unit.INSTANCE);
+        return ((BindViewModelListCollector) (Object) create((List) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> flowPending) {
-        BindViewModelListCollector bindViewModelListCollector = new BindViewModelListCollector(this.binding, this.activity, (Continuation) flowPending);
-        bindViewModelListCollector.value = value;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        BindViewModelListCollector bindViewModelListCollector = new BindViewModelListCollector(this.binding, this.activity, (Continuation) completion);
+        bindViewModelListCollector.items = value;
         return (Continuation<Unit>) (Continuation) bindViewModelListCollector;
     }
 
@@ -49,18 +48,17 @@ public final class BindViewModelListCollector extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown here, before any view is touched.
         FlowUtils.throwIfFailed(result);
-        List<Video> videos = (List) this.value;
+        List<Video> videos = (List) this.items;
         // The empty view shows only for an empty list. The empty list still goes to the adapter,
         // which clears old rows. A null list throws here.
         this.binding.emptyView.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
-        int defaultIndex = VideoListActivity.DEFAULT_INDEX;
         ((VideoListAdapter) activity.adapter.getValue()).submitList(videos);
         return Unit.INSTANCE;
     }
 
-    public BindViewModelListCollector(ActivityVideoListBinding flowProperty, VideoListActivity flashTaskWrapper, Continuation<? super BindViewModelListCollector> flowPending) {
-        super(2, (Continuation) flowPending);
-        this.binding = flowProperty;
-        this.activity = flashTaskWrapper;
+    public BindViewModelListCollector(ActivityVideoListBinding binding, VideoListActivity activity, Continuation<? super BindViewModelListCollector> completion) {
+        super(2, (Continuation) completion);
+        this.binding = binding;
+        this.activity = activity;
     }
 }

@@ -17,21 +17,21 @@ import model.Video;
  * A no-argument callback that opens the watch screen for the one video captured at construction.
  */
 public final class OpenVideoAction extends Lambda implements Function0 {
-    public final Video $video;
+    public final Video video;
     public final VideoListActivity activity;
 
-    public OpenVideoAction(VideoListActivity flashTaskWrapper, Video video) {
+    public OpenVideoAction(VideoListActivity activity, Video video) {
         super(0);
-        this.activity = flashTaskWrapper;
-        this.$video = video;
+        this.activity = activity;
+        this.video = video;
     }
 
     @Override
     public final Object invoke() {
-        Intent flashLightState = new Intent(this.activity, WatchVideoActivity.class);
+        Intent intent = new Intent(this.activity, WatchVideoActivity.class);
         // Any reader of this extra has to use exactly this key string to get the video back.
-        flashLightState.putExtra("a163_mush_identifier.ui.watchVideo.EXTRA_VIDEO", this.$video);
-        this.activity.startActivity(flashLightState);
+        intent.putExtra("a163_mush_identifier.ui.watchVideo.EXTRA_VIDEO", this.video);
+        this.activity.startActivity(intent);
         return Unit.INSTANCE;
     }
 }

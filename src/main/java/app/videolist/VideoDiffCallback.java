@@ -19,8 +19,8 @@ public final class VideoDiffCallback extends DiffUtil.ItemCallback {
     @Override
     public final boolean areItemsTheSame(Object first, Object second) {
         // Only ytId is compared, so videos sharing an id match even when other fields differ.
-        Video newItem = (Video) first;
-        Video oldItem = (Video) second;
-        return Intrinsics.areEqual(newItem.ytId, oldItem.ytId);
+        Video oldItem = (Video) first;
+        Video newItem = (Video) second;
+        return Intrinsics.areEqual(oldItem.ytId, newItem.ytId);
     }
 }

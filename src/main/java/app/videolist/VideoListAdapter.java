@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltelio.finder.identifier.R;
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.videoList.VideoItemClickHandler;
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.videoList.VideoListActivity;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -58,24 +57,23 @@ public final class VideoListAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup _parent, int viewType) {
-        Intrinsics.checkNotNullParameter(_parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
-        View root = layoutInflater.inflate(R.layout.item_video, _parent, false);
+        View root = layoutInflater.inflate(R.layout.item_video, parent, false);
         // id is reassigned before each lookup, so the exception below names the first child that
         // is missing.
         int id = R.id.ivThumb;
-        ShapeableImageView imgView = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
-        if (imgView != null) {
+        ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
+        if (ivThumb != null) {
             id = R.id.tvDescription;
-            TextView textView1 = (TextView) ViewBindings.findChildViewById(root, id);
-            if (textView1 != null) {
+            TextView tvDescription = (TextView) ViewBindings.findChildViewById(root, id);
+            if (tvDescription != null) {
                 id = R.id.tvTitle;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(root, id);
-                if (textView2 != null) {
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
+                if (tvTitle != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
-                    ItemVideoBinding videoView = new ItemVideoBinding((ConstraintLayout) root, imgView, textView1, textView2);
-                    return new VideoViewHolder(videoView);
+                    return new VideoViewHolder(new ItemVideoBinding((ConstraintLayout) root, ivThumb, tvDescription, tvTitle));
                 }
             }
         }
@@ -92,10 +90,10 @@ public final class VideoListAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int _position) {
-        // The holder must come from g. Any other type throws ClassCastException.
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The holder must come from onCreateViewHolder. Any other type throws ClassCastException.
         VideoViewHolderBase viewHolder = (VideoViewHolderBase) holder;
-        Object item = getItem(_position);
+        Object item = getItem(position);
         // A null item fails here, with a clear message, rather than inside bind.
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         viewHolder.bind(item);
@@ -108,31 +106,24 @@ public final class VideoListAdapter extends ListAdapter {
 
         @Override
         public final void bind(Object data) {
-            VideoListAdapter videoListAdapter;
             // Data that is not a Video is ignored, and the row keeps whatever it showed before.
             if (data instanceof Video) {
                 Video video = (Video) data;
-                ItemVideoBinding videoView = this.binding;
+                ItemVideoBinding itemBinding = this.binding;
                 // The listener is rebuilt on every bind so that a recycled row opens its current
                 // video, not an earlier one.
-                CameraClickListener imgView = new CameraClickListener(videoListAdapter = VideoListAdapter.this, 1, video);
-                videoView.root.setOnClickListener(imgView);
-                videoView.tvTitle.setText(video.title);
+                itemBinding.root.setOnClickListener(new CameraClickListener(VideoListAdapter.this, 1, video));
+                itemBinding.tvTitle.setText(video.title);
                 // The description line shows the owner field, not a separate description.
-                videoView.tvDescription.setText(video.owner);
-                RequestManager flowReturn = videoListAdapter.requestManager;
-                String flowStatus = video.thumb;
-                RequestBuilder flowException = (RequestBuilder) flowReturn.load(flowStatus).centerCrop();
-                ShapeableImageView shapeableImageView = videoView.ivThumb;
-                flowException.into(shapeableImageView);
+                itemBinding.tvDescription.setText(video.owner);
+                VideoListAdapter.this.requestManager.load(video.thumb).centerCrop().into(itemBinding.ivThumb);
             }
         }
 
-        public VideoViewHolder(ItemVideoBinding flowExecutor) {
-            super(flowExecutor.root);
-            ConstraintLayout constraintLayout = flowExecutor.root;
-            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
-            this.binding = flowExecutor;
+        public VideoViewHolder(ItemVideoBinding binding) {
+            super(binding.root);
+            Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
+            this.binding = binding;
         }
     }
 

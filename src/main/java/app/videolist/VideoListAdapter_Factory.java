@@ -18,14 +18,14 @@ public final class VideoListAdapter_Factory implements Factory {
     public final Object get() {
         // Every call builds a new VideoListViewModel and fills its repository and context from the
         // providers. Nothing is cached.
-        BaseComponent scope = new VideoListViewModel();
-        scope.repository = this.appRepositoryProvider.get();
-        scope.context = this.contextProvider.get();
-        return scope;
+        BaseComponent viewModel = new VideoListViewModel();
+        viewModel.repository = this.appRepositoryProvider.get();
+        viewModel.context = this.contextProvider.get();
+        return viewModel;
     }
 
-    public VideoListAdapter_Factory(Provider<PlantRepository> flowCollector, Provider<Context> resultReceiver) {
-        this.appRepositoryProvider = flowCollector;
-        this.contextProvider = resultReceiver;
+    public VideoListAdapter_Factory(Provider<PlantRepository> repositoryProvider, Provider<Context> contextProvider) {
+        this.appRepositoryProvider = repositoryProvider;
+        this.contextProvider = contextProvider;
     }
 }

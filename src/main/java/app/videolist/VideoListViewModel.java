@@ -19,9 +19,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import model.Video;
 
 /**
- * View model of the video list (also named videolist.VideoListModule by its screen): the activity
- * puts the bug into selectedBug, items holds that bug's videos (empty while no bug is selected),
- * statusFlow says whether the list is empty.
+ * View model of the video list: the activity puts the bug into selectedBug, items holds that bug's
+ * videos (empty while no bug is selected), statusFlow says whether the list is empty.
  */
 public final class VideoListViewModel extends BaseComponent {
     public final MutableStateFlow<Bug> selectedBug = StateFlowKt.MutableStateFlow(null);

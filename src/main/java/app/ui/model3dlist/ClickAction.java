@@ -21,33 +21,32 @@ public final class ClickAction implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The type decides how data is cast: 0 expects the list activity and anything else expects
-        // v_2. A mismatched pair throws ClassCastException.
-        // (v_2: the TextInputLayout whose password toggle was tapped.)
+        // the TextInputLayout whose password toggle was tapped. A mismatched pair throws
+        // ClassCastException.
         switch (type) {
             case 0: {
-                Model3DListActivity this$0 = (Model3DListActivity) data;
-                int i = Model3DListActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.finish();
+                Model3DListActivity activity = (Model3DListActivity) data;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 break;
             }
             default: {
-                TextInputLayout this$0 = (TextInputLayout) data;
+                TextInputLayout inputLayout = (TextInputLayout) data;
                 int selection;
-                if (this$0.getEditText() != null) {
+                if (inputLayout.getEditText() != null) {
                     // The cursor position is read before the transformation method is swapped and
                     // restored afterwards. A negative value means there is none, so nothing is
                     // restored.
-                    selection = this$0.getEditText().getSelectionEnd();
+                    selection = inputLayout.getEditText().getSelectionEnd();
                     // Toggles masking: a password field becomes plain text, and anything else
                     // becomes masked.
-                    this$0.getEditText().setTransformationMethod(
-                            this$0.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod
+                    inputLayout.getEditText().setTransformationMethod(
+                            inputLayout.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod
                                     ? null : PasswordTransformationMethod.getInstance());
                     if (selection >= 0) {
-                        this$0.getEditText().setSelection(selection);
+                        inputLayout.getEditText().setSelection(selection);
                     }
-                    this$0.refreshDrawableState();
+                    inputLayout.refreshDrawableState();
                 }
 
                 break;

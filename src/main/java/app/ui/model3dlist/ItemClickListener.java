@@ -17,12 +17,11 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Model3DListAdapter this$0 = adapter;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Model model = item;
         Intrinsics.checkNotNullParameter(model, "$this_run");
         // Hands over the model captured when the row was bound, not whatever sits at that position
         // now.
-        this$0.onItemClick.invoke(model);
+        adapter.onItemClick.invoke(model);
     }
 }

@@ -20,7 +20,7 @@ import app.util.FlowUtils;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zaltelio.finder.identifier.ui.collections.collectionDetails.model3dList.Model3DListActivity$bindViewModel$1$1", f = "Model3DListActivity.kt", l = {}, m = "invokeSuspend")
 public final class ItemListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public Object L$0;
+    public Object items;
     public final ListBinding binding;
     public final Model3DListActivity activity;
 
@@ -35,7 +35,7 @@ public final class ItemListCollector extends kotlin.coroutines.jvm.internal.Susp
         ItemListCollector itemListCollector = new ItemListCollector(binding, activity, (Continuation) completion);
         // Each emission gets a fresh instance holding that list, so one list never carries over to
         // the next.
-        itemListCollector.L$0 = obj;
+        itemListCollector.items = obj;
         return (Continuation<Unit>) (Continuation) itemListCollector;
     }
 
@@ -44,18 +44,17 @@ public final class ItemListCollector extends kotlin.coroutines.jvm.internal.Susp
         FlowUtils.throwIfFailed(obj);
 
         // A null list would throw on the isEmpty call below.
-        List<Model> items = (List<Model>) this.L$0;
+        List<Model> items = (List<Model>) this.items;
         // The empty view shows exactly when the list has no items. An empty list is still handed
         // to the adapter, so stale rows are cleared.
         binding.emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
 
-        int i2 = Model3DListActivity.DEFAULT_INDEX;
         ((Model3DListAdapter) activity.adapter.getValue()).submitList(items);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ItemListCollector) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object completion) {
+        return ((ItemListCollector) (Object) create((List) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,8 +11,7 @@ public final class Model3DDiffCallback extends DiffUtil.ItemCallback<Model> {
 
     @Override
     public final boolean areContentsTheSame(Model oldItem, Model newItem) {
-        // Compares the whole items. b below compares only uid.
-        // (b is areItemsTheSame.)
+        // Compares the whole items. areItemsTheSame below compares only uid.
         return Intrinsics.areEqual(oldItem, newItem);
     }
 

@@ -17,7 +17,6 @@ import app.databinding.ItemBinding;
 import com.zaltelio.finder.identifier.R;
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.model3dList.Model3DItemClickHandler;
 import com.zaltelio.finder.identifier.ui.collections.collectionDetails.model3dList.Model3DListActivity;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -64,11 +63,11 @@ public final class Model3DListAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ModelViewHolderBase holder2 = (ModelViewHolderBase) holder;
+        ModelViewHolderBase viewHolder = (ModelViewHolderBase) holder;
         // position must fall inside the list currently shown.
         Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-        holder2.bind(item);
+        viewHolder.bind(item);
     }
 
     @Override
@@ -119,24 +118,22 @@ public final class Model3DListAdapter extends ListAdapter {
                 itemBinding.root.setOnClickListener(new ItemClickListener(Model3DListAdapter.this, model));
                 itemBinding.tvTitle.setText(model.name);
 
-                RequestManager glide = Model3DListAdapter.this.glide;
                 Thumbnail thumbnail = model.thumbnails;
                 // The URL comes from the first image. A null thumbnail, a null or empty list, or a
                 // null first image leaves it null, and null is what gets loaded.
-                String str = null;
+                String url = null;
 
                 if (thumbnail != null) {
                     List<Image> list = thumbnail.images;
                     if (list != null) {
                         Image image = list.isEmpty() ? null : list.get(0);
                         if (image != null) {
-                            str = image.url;
+                            url = image.url;
                         }
                     }
                 }
 
-                ((RequestBuilder) glide.load(str).centerCrop())
-                        .into(itemBinding.ivThumb);
+                Model3DListAdapter.this.glide.load(url).centerCrop().into(itemBinding.ivThumb);
             }
         }
     }

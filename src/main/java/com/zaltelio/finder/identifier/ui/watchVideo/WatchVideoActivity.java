@@ -67,12 +67,11 @@ public final class WatchVideoActivity extends ActivityHolder {
         Video video = (Video) getIntent().getParcelableExtra("a163_mush_identifier.ui.watchVideo.EXTRA_VIDEO");
         if (video != null) {
             WatchVideoBinding binding = (WatchVideoBinding) this.binding;
-            WatchVideoBinding watchVideoBinding = binding;
-            if (watchVideoBinding != null) {
+            if (binding != null) {
                 Lifecycle lifecycle = getLifecycle();
-                YouTubePlayerView videoPlayerView = watchVideoBinding.videoPlayerView;
-                // The player view is passed to this.y before a player listener is attached.
-                // (this.y is the activity's Lifecycle, which the view observes.)
+                YouTubePlayerView videoPlayerView = binding.videoPlayerView;
+                // The player view observes the activity's Lifecycle before a player listener is
+                // attached.
                 lifecycle.addObserver(videoPlayerView);
                 // The listener receives the video and this activity.
                 // It also follows full screen, and the player shows its full-screen button.
@@ -82,10 +81,9 @@ public final class WatchVideoActivity extends ActivityHolder {
         } else {
             finish();
         }
-        WatchVideoBinding binding2 = (WatchVideoBinding) this.binding;
-        WatchVideoBinding watchVideoBinding2 = binding2;
-        if (binding2 != null) {
-            View btnBack = watchVideoBinding2.btnBack;
+        WatchVideoBinding binding = (WatchVideoBinding) this.binding;
+        if (binding != null) {
+            View btnBack = binding.btnBack;
             if (btnBack != null) {
                 btnBack.setOnClickListener(new PolicyClickListener(this, 1));
             }
@@ -96,12 +94,9 @@ public final class WatchVideoActivity extends ActivityHolder {
     public void onBackPressed() {
         // When the binding is null, back does nothing and the default handling is not called.
         WatchVideoBinding binding = (WatchVideoBinding) this.binding;
-        WatchVideoBinding watchVideoBinding = binding;
         if (binding != null) {
-            WatchVideoBinding watchVideoBinding2 = watchVideoBinding;
-            // While w.a is set on the player view, back goes to the player and the activity stays
-            // open. Otherwise back behaves normally.
-            // (w.a: the player is in full screen, as the listener tracks; back leaves full screen.)
+            // While the player is in full screen (as playerListener tracks), back leaves full screen
+            // and the activity stays open. Otherwise back behaves normally.
             if (playerListener != null && playerListener.isFullscreen()) {
                 playerListener.exitFullscreen();
             } else {

@@ -86,24 +86,23 @@ public final class WebViewActivity extends ActivityHolder {
             Intent intent = getIntent();
             if (intent != null) {
                 // With no URL extra nothing is set up, including the back button listener.
-                String stringExtra = intent.getStringExtra("ui.webview.URL_KEY");
-                if (stringExtra != null) {
+                String url = intent.getStringExtra("ui.webview.URL_KEY");
+                if (url != null) {
                     binding.btnBack.setOnClickListener(new BackClickListener(this));
                     WebView webView = binding.webView;
                     Intrinsics.checkNotNullExpressionValue(webView, "webView");
-                    // 8 is GONE and 0 is VISIBLE: the page stays hidden and the progress bar shows
-                    // while loading.
-                    webView.setVisibility(8);
+                    // The page stays hidden and the progress bar shows while loading.
+                    webView.setVisibility(View.GONE);
                     View progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     // JavaScript is enabled for every loaded page; the lint warning is suppressed
                     // above.
                     webView.getSettings().setJavaScriptEnabled(true);
                     // PageLoadListener receives the binding, so it can reach the WebView and the
                     // progress bar.
                     webView.setWebViewClient(new WebViewClientWrapper(new PageLoadListener(binding)));
-                    webView.loadUrl(stringExtra);
+                    webView.loadUrl(url);
                 }
             }
         }

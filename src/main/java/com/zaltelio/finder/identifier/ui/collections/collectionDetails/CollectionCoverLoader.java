@@ -25,17 +25,16 @@ public final class CollectionCoverLoader extends FunctionReferenceImpl implement
 
     @Override // functions.Function1
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String url = (String) obj;
         // A null URL throws here, before imageUrl or the binding is touched.
-        Intrinsics.checkNotNullParameter(str, "p0");
+        Intrinsics.checkNotNullParameter(url, "p0");
         CollectionDetailsActivity collectionDetailsActivity = (CollectionDetailsActivity) this.receiver;
-        int defaultStatus = CollectionDetailsActivity.DEFAULT_STATUS;
-        ActivityCollectionDetailsBinding activityCollectionDetailsBinding = (ActivityCollectionDetailsBinding) collectionDetailsActivity.binding;
+        ActivityCollectionDetailsBinding activityCollectionDetailsBinding = collectionDetailsActivity.binding;
         // With no binding, currentImageUrl stays unchanged, no load starts, and Unit is still returned.
         if (activityCollectionDetailsBinding != null) {
-            collectionDetailsActivity.currentImageUrl = str;
+            collectionDetailsActivity.currentImageUrl = url;
             // Loads the given image as a bitmap into the details screen.
-            RequestBuilder<Bitmap> request = Glide.with(collectionDetailsActivity).asBitmap().load(str);
+            RequestBuilder<Bitmap> request = Glide.with(collectionDetailsActivity).asBitmap().load(url);
             request.into(new ZoomImageTarget(activityCollectionDetailsBinding, collectionDetailsActivity));
         }
         return Unit.INSTANCE;

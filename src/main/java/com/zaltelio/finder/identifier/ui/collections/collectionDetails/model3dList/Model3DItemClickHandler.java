@@ -14,8 +14,7 @@ import shared.SharedInstanceHolder;
 import kotlin.Unit;
 
 /**
- * Bound reference to the activity's itemClick. The adapter calls it with the Bug3DModel that was
- * tapped.
+ * Bound reference to the activity's itemClick. The adapter calls it with the Model that was tapped.
  */
 public final class Model3DItemClickHandler extends FunctionReferenceImpl implements Function1 {
     public Model3DItemClickHandler(Model3DListActivity model3DListActivity) {
@@ -28,7 +27,6 @@ public final class Model3DItemClickHandler extends FunctionReferenceImpl impleme
         // A null model throws here, before the shared holder is created.
         Intrinsics.checkNotNullParameter(model, "p0");
         Model3DListActivity activity = (Model3DListActivity) this.receiver;
-        int defaultIndex = Model3DListActivity.DEFAULT_INDEX;
         // Creates the shared instance on first use.
         if (SharedInstanceHolder.instance == null) {
             SharedInstanceHolder.instance = new SharedInstanceHolder();

@@ -38,7 +38,6 @@ import app.ui.model3dlist.Model3DListAdapter;
 import app.ui.model3dlist.Model3DListModule;
 
 import kotlin.Lazy;
-import kotlin.Unit;
 
 /**
  * Lists 3D models for the Bug passed in the intent. Rows come from the module's items flow, and
@@ -47,7 +46,7 @@ import kotlin.Unit;
 public final class Model3DListActivity extends ActivityHolder {
     public static final int DEFAULT_INDEX = 0;
     /**
-     * The adapter is built on first getValue, not when the activity is constructed. setupViews is
+     * The adapter is built on first getValue, not when the activity is constructed. initViews is
      * the first caller.
      */
     public final Lazy adapter = LazyKt.lazy(new Model3DAdapterProvider());
@@ -112,7 +111,6 @@ public final class Model3DListActivity extends ActivityHolder {
             FrameLayout bannerView = listBinding.bannerView;
             Intrinsics.checkNotNullExpressionValue(bannerView, "bannerView");
             BannerAds.showBanner(this, bannerView);
-            Unit unit = Unit.INSTANCE;
         }
         // finish() does not return early. The adapter setup and flow collection below still run on
         // this call.
@@ -135,7 +133,6 @@ public final class Model3DListActivity extends ActivityHolder {
             resultsList.setLayoutManager(new LinearLayoutManager(this));
             // This first access creates the adapter and its Glide requests.
             resultsList.setAdapter((Model3DListAdapter) this.adapter.getValue());
-            Unit unit2 = Unit.INSTANCE;
         }
         ListBinding listBinding3 = (ListBinding) this.binding;
         if (listBinding3 != null) {

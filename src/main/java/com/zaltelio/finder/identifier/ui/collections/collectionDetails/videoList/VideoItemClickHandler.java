@@ -14,8 +14,7 @@ import kotlin.Unit;
 import app.videolist.OpenVideoAction;
 
 /**
- * Bound reference to the activity's itemClick. The adapter calls it with the BugVideo that was
- * tapped.
+ * Bound reference to the activity's itemClick. The adapter calls it with the Video that was tapped.
  */
 public final class VideoItemClickHandler extends FunctionReferenceImpl implements Function1 {
     public VideoItemClickHandler(VideoListActivity videoListActivity) {
@@ -28,7 +27,6 @@ public final class VideoItemClickHandler extends FunctionReferenceImpl implement
         // A null video throws here, before the shared holder is created.
         Intrinsics.checkNotNullParameter(video, "p0");
         VideoListActivity activity = (VideoListActivity) this.receiver;
-        int defaultIndex = VideoListActivity.DEFAULT_INDEX;
         // Creates the shared instance on first use.
         if (SharedInstanceHolder.instance == null) {
             SharedInstanceHolder.instance = new SharedInstanceHolder();

@@ -34,7 +34,6 @@ import kotlinx.coroutines.flow.StateFlow;
 import app.camera.flash.BackOrFinishClickListener;
 
 import kotlin.Lazy;
-import kotlin.Unit;
 
 import app.videolist.BindViewModelListCollector;
 import app.videolist.VideoListAdapter;
@@ -48,7 +47,7 @@ import app.videolist.VisibilityToggleCollector;
 public final class VideoListActivity extends ActivityHolder {
     public static final int DEFAULT_INDEX = 0;
     /**
-     * The adapter is built on first getValue, not when the activity is constructed. setupViews is
+     * The adapter is built on first getValue, not when the activity is constructed. initViews is
      * the first caller.
      */
     public final Lazy adapter = LazyKt.lazy(new VideoAdapterProvider());
@@ -113,7 +112,6 @@ public final class VideoListActivity extends ActivityHolder {
             FrameLayout bannerView = activityVideoListBinding.bannerView;
             Intrinsics.checkNotNullExpressionValue(bannerView, "bannerView");
             BannerAds.showBanner(this, bannerView);
-            Unit unit = Unit.INSTANCE;
         }
         // finish() does not return early. The adapter setup and flow collection below still run on
         // this call.
@@ -136,7 +134,6 @@ public final class VideoListActivity extends ActivityHolder {
             resultsList.setLayoutManager(new LinearLayoutManager(this));
             // This first access creates the adapter and its Glide requests.
             resultsList.setAdapter((VideoListAdapter) this.adapter.getValue());
-            Unit unit2 = Unit.INSTANCE;
         }
         ActivityVideoListBinding activityVideoListBinding3 = (ActivityVideoListBinding) this.binding;
         if (activityVideoListBinding3 != null) {

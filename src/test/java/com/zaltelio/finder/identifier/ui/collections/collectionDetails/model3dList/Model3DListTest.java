@@ -79,7 +79,7 @@ public class Model3DListTest {
         Parcel parcel = Parcel.obtain();
         new Image(null).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        Image read = (Image) Image.CREATOR.createFromParcel(parcel);
+        Image read = Image.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         assertEquals(1, new HashSet<>(Arrays.asList(read, new Image(null))).size());
     }
