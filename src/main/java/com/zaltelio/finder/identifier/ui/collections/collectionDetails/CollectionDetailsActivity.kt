@@ -45,7 +45,6 @@ class CollectionDetailsActivity :
 
     companion object {
         const val EXTRA_MUSHROOM = "a163_mush_identifier.ui.collections.collectionDetails.EXTRA_MUSHROOM"
-        const val DEFAULT_STATUS = 0
     }
 
     val sliderAdapter by lazy {
